@@ -1,0 +1,21 @@
+package dalrotor.category.orderroom;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class checklogin {
+	
+	public static boolean checkloginyn(Context context) {
+
+		SharedPreferences share = context.getSharedPreferences("Login_Info", 0);
+
+		if (share.getInt("LOGIN", 0) == 1) {
+			return true;
+		}
+		else {			
+			return false;
+		}
+
+	}
+	
+}
