@@ -150,7 +150,7 @@ public class Guide_main extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				tools.progress(mContext);
-				startActivity(new Intent(mContext, guide_tmpdata.class));
+				startActivity(new Intent(mContext, phonetmp_listview.class));
 			}
 		});
 		

@@ -146,7 +146,7 @@ public class MultiPhotoSelectActivityPreview extends MultiPhotoBaseActivity {
 			final ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView1);
 			MultiPhotoSelectActivityPreview.this.imageLoader.displayImage("file://"	+ imageUrls.get(position), imageView, options, new SimpleImageLoadingListener() {
 						@Override
-						public void onLoadingComplete(Bitmap loadedImage) {
+						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 							Animation anim = AnimationUtils.loadAnimation(MultiPhotoSelectActivityPreview.this,R.anim.fade_in);
 							imageView.setAnimation(anim);
 							anim.start();
