@@ -258,10 +258,10 @@ public class guide_map extends FragmentActivity implements LocationListener{
 		item1.NoArray = new ArrayList<Integer>();
 		item1.nameArray = new ArrayList<String>();
 		item1.addrArray = new ArrayList<String>();
-		item1.StartArray = new ArrayList<String>();
-		item1.LookArray = new ArrayList<String>();
-		item1.photoArray = new ArrayList<String>();
-		item1.typeArray = new ArrayList<String>();
+		item1.StartArray = new ArrayList<Float>();
+		item1.LookArray = new ArrayList<Integer>();
+		item1.photoArray = new ArrayList<Integer>();
+		item1.typeArray = new ArrayList<Integer>();
 		item1.commentArray = new ArrayList<String>();
 		item1.pos_disArray = new ArrayList<String>();
 		item1.MapNameArray = new ArrayList<String>();//地圖名稱Array

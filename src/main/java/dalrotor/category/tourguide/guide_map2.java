@@ -183,11 +183,11 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 		item1.NoArray = new ArrayList<Integer>();
 		item1.nameArray = new ArrayList<String>();
 		item1.addrArray = new ArrayList<String>();
-		item1.StartArray = new ArrayList<String>();
-		item1.LookArray = new ArrayList<String>();
-		item1.photoArray = new ArrayList<String>();
-		item1.typeArray = new ArrayList<String>();
-		item1.commentArray = new ArrayList<Object>();
+		item1.StartArray = new ArrayList<Float>();
+		item1.LookArray = new ArrayList<Integer>();
+		item1.photoArray = new ArrayList<Integer>();
+		item1.typeArray = new ArrayList<Integer>();
+		item1.commentArray = new ArrayList<String>();
 		item1.pos_disArray = new ArrayList<String>();
 		//自由 map Json Data
 		item1.MapNameArray = new ArrayList<String>();
@@ -2260,6 +2260,18 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 		// Stops the updates registered in getLocation. The activity does not register them again
 		// when it resumes.
 		locationManager.removeUpdates(this);
+	}
+	/**
+	 * Index of TNo in ListTypeNo, or 0 when it is absent. With duplicates the last match wins.
+	 */
+	public int returnPosition(int TNo){
+		int position = 0;
+		for (int i = 0; i < ListTypeNo.length; i++) {
+			if(ListTypeNo[i] == TNo){
+				position = i;
+			}
+		}
+		return position;
 	}
 	/**
 	 * Great-circle distance in metres between two lat/lng points, using the haversine formula with
