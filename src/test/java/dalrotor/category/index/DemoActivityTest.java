@@ -3,7 +3,6 @@ package dalrotor.category.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.google.android.gcm.GCMRegistrar;
 
@@ -29,14 +32,61 @@ public class DemoActivityTest {
         StubServer.start();
     }
 
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void assertOpensMenu(DemoActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AllAppList.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Waits for the activity's background work, running what it posts to the main thread. */
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void firstLaunchRegistersAndIknowOpensMenu() {
         DemoActivity activity = Robolectric.setupActivity(DemoActivity.class);
         assertNotEquals("", GCMRegistrar.getRegistrationId(activity));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.iknow).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AllAppList.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertOpensMenu(activity);
+    }
+
+    @Test
+    public void withoutNetworkGoesStraightToMenu() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        DemoActivity activity = Robolectric.setupActivity(DemoActivity.class);
+        assertEquals("", GCMRegistrar.getRegistrationId(activity));
+        assertOpensMenu(activity);
+    }
+
+    @Test
+    public void registeredIdIsSentToServerAndScreenStays() throws Exception {
+        GCMRegistrar.register(app(), "sender");
+        final DemoActivity activity = Robolectric.setupActivity(DemoActivity.class);
+        waitFor(() -> GCMRegistrar.isRegisteredOnServer(activity));
+        assertTrue(GCMRegistrar.isRegisteredOnServer(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void idOnServerRecordsPhoneOnceThenOpensMenu() throws Exception {
+        GCMRegistrar.register(app(), "sender");
+        GCMRegistrar.setRegisteredOnServer(app(), true);
+        final SharedPreferences pref = app().getSharedPreferences("GCM_RegToServer", 0);
+        DemoActivity activity = Robolectric.setupActivity(DemoActivity.class);
+        assertOpensMenu(activity);
+        waitFor(() -> pref.getInt("GCM_RegOK", 0) == 1);
+        assertEquals(1, pref.getInt("GCM_RegOK", 0));
     }
 }
