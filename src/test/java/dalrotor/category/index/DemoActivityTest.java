@@ -60,6 +60,15 @@ public class DemoActivityTest {
     }
 
     @Test
+    public void optionsMenuClearStaysExitCloses() {
+        DemoActivity activity = Robolectric.setupActivity(DemoActivity.class);
+        shadowOf(activity).clickMenuItem(R.id.options_clear);
+        assertFalse(activity.isFinishing());
+        shadowOf(activity).clickMenuItem(R.id.options_exit);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void withoutNetworkGoesStraightToMenu() {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : cm.getAllNetworkInfo()) {
