@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import dalrotor.category.orderroom.register;
+import dalrotor.category.webapp.info;
 import dalrotor.category.webapp.orderroom;
 
 /**
@@ -33,6 +34,11 @@ public class AllAppList extends Activity {
 		findViewById(R.id.reg).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(AllAppList.this, register.class));
+			}
+		});
+		findViewById(R.id.membercenter_02).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(AllAppList.this, info.class));
 			}
 		});
 		//歡樂買家

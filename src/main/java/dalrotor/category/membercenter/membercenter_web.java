@@ -131,7 +131,7 @@ public class membercenter_web extends Activity {
 
 		DialogInterface.OnClickListener tmp = null;
 
-		if (callback != "null")
+		if (!"null".equals(callback))
 			tmp = new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					mWebView.loadUrl("javascript:" + callback.toString() + "();");
