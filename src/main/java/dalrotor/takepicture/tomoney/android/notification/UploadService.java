@@ -233,8 +233,8 @@ public class UploadService extends IntentService
 					          fileInputStream.close(); 
 					          mOutputStream.flush(); 
 					          mOutputStream.close(); 
-					          // Only HTTP 200 counts as a success. An I/O error is caught above
-					          // without counting, so a failed upload may appear in neither total.
+					          // Only HTTP 200 counts as a success; an error reply or an I/O error
+					          // counts as a failure.
 					          if(serverResponseCode == 200)
 		    	              { upload_s+=1;
 		    	              }
@@ -251,6 +251,7 @@ public class UploadService extends IntentService
 				   catch (Exception e)  
 				   {
 				       e.printStackTrace(); 
+				       upload_b+=1;
 				   }
 				   sourceFile.delete();
 				}else{
@@ -265,6 +266,7 @@ public class UploadService extends IntentService
 				 upload_b+=1;
 			 }
 				
+			 onChange((us+1)*100/touploadfiles.size());
 			}
 			   
 		    //cancel notification
