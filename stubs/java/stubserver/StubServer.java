@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had: a small HTTP server on the JDK's
- * com.sun.net.httpserver, bound to 127.0.0.1 port 80 (stubs/hosts maps the app's host names
- * there). It answers the endpoints the app calls from its data file stubs/data/tourdata.json and
+ * com.sun.net.httpserver, bound to port 80 of the address the app's host names resolve to
+ * (stubs/hosts maps them to 127.0.0.1). It answers the endpoints the app calls from its data file stubs/data/tourdata.json and
  * from what the requests store. Each part of the app has its endpoints in a class of its own here.
  */
 package stubserver;
@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -45,7 +46,7 @@ public final class StubServer {
         DetailApi.register();
         PlaceApi.register();
         CityApi.register();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 16);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("webapp.tourinfo.example"), 80), 16);
         server.createContext("/", new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
                 HttpHandler h = routes.get(ex.getRequestURI().getPath());
