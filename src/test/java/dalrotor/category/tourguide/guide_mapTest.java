@@ -1,0 +1,151 @@
+package dalrotor.category.tourguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import dalrotor.category.index.R;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class guide_mapTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    /** The device's last GPS fix. */
+    static void fix(double la, double lo) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(la);
+        l.setLongitude(lo);
+        l.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
+    /** Runs the main looper for a while, so the screens' delayed threads and posts complete. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The titles of the markers the map fragment inside the view shows. */
+    static List<String> markers(View fragment) {
+        ViewGroup map = (ViewGroup) ((ViewGroup) fragment).getChildAt(0);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < map.getChildCount(); i++) {
+            names.add(((TextView) map.getChildAt(i)).getText().toString());
+        }
+        return names;
+    }
+
+    /** A finger drag up the list that stops at its end, as the user pulls for more rows. */
+    static void swipeToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 10, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static guide_map open(int dis, int... type) throws InterruptedException {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), guide_map.class)
+                .putExtra("disSelect", dis).putExtra("TypeNo", type);
+        guide_map a = Robolectric.buildActivity(guide_map.class, i).setup().get();
+        settle();
+        return a;
+    }
+
+    @Test
+    public void mapShowsCategoryAroundFixAndMarkerOpensDetail() throws Exception {
+        fix(25.0458, 121.5351);
+        guide_map a = open(3, 244); // 1 公里
+        View map = a.findViewById(R.id.my_map);
+        assertEquals(Arrays.asList("中正區景點1", "信義區景點10", "中正區景點19", "中正區景點11", "中正區景點23", "信義區景點20"),
+                markers(map));
+        ((ViewGroup) ((ViewGroup) map).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(detail_info_new.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1034", detail.getStringExtra("No"));
+        assertEquals("信義區景點10", detail.getStringExtra("Name"));
+    }
+
+    @Test
+    public void panLoadsThePlacesBeyondTheFirstTwenty() throws Exception {
+        fix(25.0458, 121.5351);
+        guide_map a = open(4, 244); // 2 公里: 23 places
+        assertEquals(20, markers(a.findViewById(R.id.my_map)).size());
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 300, 0));
+        settle();
+        List<String> names = markers(a.findViewById(R.id.my_map));
+        assertEquals(23, names.size());
+        assertEquals("信義區景點18", names.get(22));
+    }
+
+    @Test
+    public void listModeLoadsMoreAndRowOpensDetail() throws Exception {
+        fix(25.0458, 121.5351);
+        guide_map a = open(6, 244); // 10 公里: 24 places
+        a.findViewById(R.id.list_btn).performClick();
+        settle();
+        ListView list = (ListView) a.findViewById(R.id.list_view);
+        assertEquals(20, list.getAdapter().getCount() - 1); // the rows and the loading footer
+        swipeToEnd(list);
+        assertEquals(24, list.getAdapter().getCount() - 1);
+        View row = list.getAdapter().getView(23, null, list);
+        assertEquals("中正區景點3", ((TextView) row.findViewById(R.id.list_view_name)).getText());
+        list.performItemClick(row, 23, 23);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(detail_info_new.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1003", detail.getStringExtra("No"));
+    }
+
+    @Test
+    public void noPlacesAroundShowsTheNoDataPanel() throws Exception {
+        fix(24.1477, 120.6736); // 台中: no 景點 there
+        guide_map a = open(6, 244);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mag_reload).getVisibility());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.my_map).getVisibility());
+    }
+
+    @Test
+    public void noNetworkShowsTheNetworkDialog() throws Exception {
+        fix(25.0458, 121.5351);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setDefaultNetworkActive(false);
+        open(3, 244);
+        assertEquals("沒有網路連線", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+}
