@@ -2019,6 +2019,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
 			    try {
 			    	map.clear();
 			    	markerList.clear();
+			    	item1.addrArray.clear();
 		    		getMapData(latitude,longitude,0,disPositioin,search_keyword,0,0,0);
 		    		cameraFocus(latitude,longitude,disPositioin);
 			    } catch(Exception e) {

@@ -51,7 +51,7 @@ public class guide_mapTest {
 
     /** Runs the main looper for a while, so the screens' delayed threads and posts complete. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

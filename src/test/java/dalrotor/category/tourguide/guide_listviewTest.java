@@ -1,0 +1,98 @@
+package dalrotor.category.tourguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import dalrotor.category.index.R;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class guide_listviewTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    /** Opens the list as location_search does, for one category in a city. */
+    static guide_listview open(int city, String cityName, int type) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), guide_listview.class)
+                .putExtra("TypeNo", new int[] {type}).putExtra("cityno", city).putExtra("districtno", 0)
+                .putExtra("landmarkno", 0).putExtra("cityname", cityName).putExtra("districtname", "不限")
+                .putExtra("landmarkname", "請選擇著名地標").putExtra("search_keyword", "").putExtra("Okey", "")
+                .putExtra("citynoList", new ArrayList<Integer>(Arrays.asList(0, 18, 19, 20)))
+                .putExtra("citynameList", new ArrayList<String>(Arrays.asList("請選擇縣市", "台北市", "新北市", "台中市")))
+                .putExtra("districtnoList", new ArrayList<Integer>(Arrays.asList(0)))
+                .putExtra("districtnameList", new ArrayList<String>(Arrays.asList("不限")))
+                .putExtra("landmarknoList", new ArrayList<Integer>(Arrays.asList(0)))
+                .putExtra("landmarknameList", new ArrayList<String>(Arrays.asList("請選擇著名地標")));
+        guide_listview a = Robolectric.buildActivity(guide_listview.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static String name(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.list_view_name)).getText().toString();
+    }
+
+    @Test
+    public void pagesLoadMoreOnScrollRowOpensDetailAndMapShowsThem() throws Exception {
+        guide_listview a = open(18, "台北市", 244); // 24 景點
+        assertEquals("台北市", ((TextView) a.findViewById(R.id.title)).getText());
+        ListView list = (ListView) a.findViewById(R.id.listView1);
+        assertEquals(20, list.getAdapter().getCount() - 1); // the rows and the loading footer
+        guide_mapTest.swipeToEnd(list);
+        assertEquals(24, list.getAdapter().getCount() - 1);
+        assertEquals("信義區景點24", name(list, 23));
+        list.performItemClick(null, 23, 23);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(detail_info_new.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1048", detail.getStringExtra("No"));
+
+        a.findViewById(R.id.button3).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.map).getVisibility());
+        assertEquals(20, guide_mapTest.markers(a.findViewById(R.id.map)).size());
+    }
+
+    @Test
+    public void changeOfLocationReloadsTheList() throws Exception {
+        guide_listview a = open(18, "台北市", 5); // 小吃
+        assertEquals("信義區小吃1", name((ListView) a.findViewById(R.id.listView1), 0));
+        a.findViewById(R.id.button1).performClick();
+        Intent toChange = shadowOf(a).getNextStartedActivity();
+        guide_locationchange_list change = Robolectric.buildActivity(guide_locationchange_list.class, toChange).setup().get();
+        ((Spinner) change.findViewById(R.id.spinner1)).setSelection(2); // 新北市
+        shadowOf(Looper.getMainLooper()).idle();
+        change.findViewById(R.id.button1).performClick();
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(change).getResultCode());
+
+        shadowOf(a).receiveResult(toChange, Activity.RESULT_FIRST_USER, shadowOf(change).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("新北市", ((TextView) a.findViewById(R.id.title)).getText());
+        assertEquals("淡水區小吃1", name((ListView) a.findViewById(R.id.listView1), 0));
+    }
+
+    @Test
+    public void noPlacesShowsTheNoDataPanel() throws Exception {
+        guide_listview a = open(20, "台中市", 244); // no 景點 in 台中
+        assertEquals(View.VISIBLE, a.findViewById(R.id.nodata).getVisibility());
+    }
+}
