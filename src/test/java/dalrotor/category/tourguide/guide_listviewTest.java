@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -54,7 +56,7 @@ public class guide_listviewTest {
     }
 
     @Test
-    public void pagesLoadMoreOnScrollRowOpensDetailAndMapShowsThem() throws Exception {
+    public void pagesLoadMoreOnScrollRowOpensDetailAndMapLoadsMoreOnPan() throws Exception {
         guide_listview a = open(18, "台北市", 244); // 24 景點
         assertEquals("台北市", ((TextView) a.findViewById(R.id.title)).getText());
         ListView list = (ListView) a.findViewById(R.id.listView1);
@@ -70,6 +72,9 @@ public class guide_listviewTest {
         a.findViewById(R.id.button3).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.map).getVisibility());
         assertEquals(20, guide_mapTest.markers(a.findViewById(R.id.map)).size());
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertEquals(24, guide_mapTest.markers(a.findViewById(R.id.map)).size());
     }
 
     @Test
