@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import dalrotor.category.orderroom.register;
+import dalrotor.category.tourguide.Guide_main;
 import dalrotor.category.webapp.orderroom;
 
 /**
@@ -24,6 +25,12 @@ public class AllAppList extends Activity {
 		nowclassname.setText(pageControl.page_title[mScrollLayout.getCurrentScreen()]);
 		pageControl.bindScrollViewGroup(mScrollLayout, nowclassname);
 
+		//旅遊導覽
+		findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(AllAppList.this, Guide_main.class));
+			}
+		});
 		//享樂玩咖
 		findViewById(R.id.membercenter_01).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
