@@ -108,7 +108,7 @@ final class CityApi {
 
     /**
      * Ajax_Json_Guide.aspx with Type=2: places per category around LA/LO within the distance code
-     * Dis, or in City (and Area or Location when given), whose name holds Query when given.
+     * Dis, or in City (and Area or Location when given), whose name or address holds Query when given.
      */
     static void counts(HttpExchange ex, Map<String, String> p) throws IOException {
         try {
@@ -134,7 +134,7 @@ final class CityApi {
                 in = distance(Double.parseDouble(p.get("LA")), Double.parseDouble(p.get("LO")),
                         place.getDouble("La"), place.getDouble("Lo")) <= meters(p.get("Dis"));
             }
-            if (in && (query == null || place.getString("Name").contains(query))) {
+            if (in && (query == null || place.getString("Name").contains(query) || place.getString("Addr").contains(query))) {
                 Integer n = amounts.get(place.getInt("MainClass"));
                 amounts.put(place.getInt("MainClass"), n == null ? 1 : n + 1);
             }
