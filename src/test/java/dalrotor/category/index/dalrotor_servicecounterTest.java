@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,6 +31,12 @@ public class dalrotor_servicecounterTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    /** The screen sets a StrictMode policy that ends the process on a leak; later tests run in this JVM too. */
+    @After
+    public void laxStrictMode() {
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     }
 
     private dalrotor_servicecounter open() {

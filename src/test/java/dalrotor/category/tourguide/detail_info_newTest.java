@@ -71,11 +71,13 @@ public class detail_info_newTest {
         a.findViewById(R.id.imageView3).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Cursor c = new EtsDbAdapter(a).open().query("locate", new String[] { "Name", "Category", "Lat" }, "No=1006",
+        EtsDbAdapter db = new EtsDbAdapter(a);
+        Cursor c = db.open().query("locate", new String[] { "Name", "Category", "Lat" }, "No=1006",
                 null, null, null, null);
         assertTrue(c.moveToFirst());
         assertEquals("信義區夜市1|243|25.048598", c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2));
         c.close();
+        db.close();
         assertFalse(open().findViewById(R.id.imageView3).isEnabled());
     }
 

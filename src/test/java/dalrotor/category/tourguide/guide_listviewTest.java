@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,12 @@ public class guide_listviewTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
+    }
+
+    /** The screen sets a StrictMode policy that ends the process on a leak; later tests run in this JVM too. */
+    @After
+    public void laxStrictMode() {
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     }
 
     /** Opens the list as location_search does, for one category in a city. */

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -87,8 +88,8 @@ public class phonetmp_listviewTest {
         assertTrue(saved.isFinishing());
         assertEquals(phonetmp_listview.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
         db = new EtsDbAdapter(saved).open();
-        assertEquals(0, db.rawQuery("select No from locate where No=1004", null).getCount());
-        assertEquals(2, db.rawQuery("select No from locate", null).getCount());
+        assertEquals(0, DatabaseUtils.longForQuery(db, "select count(*) from locate where No=1004", null));
+        assertEquals(2, DatabaseUtils.longForQuery(db, "select count(*) from locate", null));
         db.close();
     }
 }
