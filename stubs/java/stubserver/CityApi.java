@@ -91,22 +91,6 @@ final class CityApi {
     }
 
     /**
-     * The radius in metres of a distance code Dis, as the callers' Dislunch arrays send them:
-     * 5=200 m, 6=500 m, 7=800 m, 4=1 km, 3=2 km, 2=5 km, 1=10 km.
-     */
-    static double meters(String dis) {
-        return new double[] {0, 10000, 5000, 2000, 1000, 200, 500, 800}[Integer.parseInt(dis)];
-    }
-
-    /** Great-circle distance in metres between two points given in degrees. */
-    static double distance(double la1, double lo1, double la2, double lo2) {
-        double dLa = Math.toRadians(la2 - la1), dLo = Math.toRadians(lo2 - lo1);
-        double a = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(Math.toRadians(la1))
-                * Math.cos(Math.toRadians(la2)) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /**
      * Ajax_Json_Guide.aspx with Type=2: places per category around LA/LO within the distance code
      * Dis, or in City (and Area or Location when given), whose name or address holds Query when given.
      */
@@ -131,8 +115,8 @@ final class CityApi {
                         && (p.get("Area") == null || place.getInt("Area") == Integer.parseInt(p.get("Area")))
                         && (p.get("Location") == null || place.getInt("Location") == Integer.parseInt(p.get("Location")));
             } else {
-                in = distance(Double.parseDouble(p.get("LA")), Double.parseDouble(p.get("LO")),
-                        place.getDouble("La"), place.getDouble("Lo")) <= meters(p.get("Dis"));
+                in = PlaceApi.meters(place, Double.parseDouble(p.get("LA")), Double.parseDouble(p.get("LO")))
+                        <= PlaceApi.RADIUS[Integer.parseInt(p.get("Dis"))];
             }
             if (in && (query == null || place.getString("Name").contains(query) || place.getString("Addr").contains(query))) {
                 Integer n = amounts.get(place.getInt("MainClass"));

@@ -169,12 +169,8 @@ final class MemberApi {
         final double la = lalo != null && lalo.length == 2 ? Double.parseDouble(lalo[0]) : Double.NaN;
         final double lo = lalo != null && lalo.length == 2 ? Double.parseDouble(lalo[1]) : Double.NaN;
         list.sort((x, y) -> Double.isNaN(la) ? y.optInt("Hits") - x.optInt("Hits")
-                : Double.compare(dist(x, la, lo), dist(y, la, lo)));
+                : Double.compare(PlaceApi.meters(x, la, lo), PlaceApi.meters(y, la, lo)));
         return list.subList(0, Math.min(max, list.size()));
-    }
-
-    private static double dist(JSONObject o, double la, double lo) {
-        return Math.hypot(o.optDouble("La") - la, o.optDouble("Lo") - lo);
     }
 
     private static void page(HttpExchange ex, String title, String body) throws IOException {

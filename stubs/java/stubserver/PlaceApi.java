@@ -33,7 +33,7 @@ import com.sun.net.httpserver.HttpHandler;
 final class PlaceApi {
     static final int PAGE = 20;
     /** Metres for the distance codes 1..7 the app sends as Dis and Dis_c. */
-    private static final int[] RADIUS = {0, 10000, 5000, 2000, 1000, 200, 500, 800};
+    static final int[] RADIUS = {0, 10000, 5000, 2000, 1000, 200, 500, 800};
 
     private PlaceApi() {
     }
@@ -158,7 +158,7 @@ final class PlaceApi {
     }
 
     /** Great-circle distance in metres from the place to la/lo. */
-    private static double meters(JSONObject place, double la, double lo) {
+    static double meters(JSONObject place, double la, double lo) {
         double a = Math.toRadians(place.optDouble("La")), b = Math.toRadians(la);
         double h = Math.pow(Math.sin((a - b) / 2), 2)
                 + Math.cos(a) * Math.cos(b) * Math.pow(Math.sin(Math.toRadians(place.optDouble("Lo") - lo) / 2), 2);
