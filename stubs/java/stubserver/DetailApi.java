@@ -141,16 +141,16 @@ final class DetailApi {
     }
 
     /**
-     * Stores the multipart upload's file part for the place PNo and the user userid and answers
-     * how many uploads it now holds; a request naming no place or user, or without a file, gets an
-     * error.
+     * Stores the multipart upload's file part for the place PNo (0: a photo with no place) and the
+     * user userid and answers how many uploads it now holds; a request naming an unknown place or
+     * no user, or without a file, gets an error.
      */
     private static void upload(HttpExchange ex) throws IOException {
         Map<String, String> p = StubServer.params(ex);
         byte[] body = StubServer.body(ex);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
-        if (place(p.get("PNo")) == null || p.get("userid") == null || p.get("userid").length() == 0 || at < 0) {
+        if (!"0".equals(p.get("PNo")) && place(p.get("PNo")) == null || p.get("userid") == null || p.get("userid").length() == 0 || at < 0) {
             StubServer.reply(ex, 400, "no place, user or multipart body", "UTF-8", "text/plain");
             return;
         }

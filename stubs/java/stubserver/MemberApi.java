@@ -18,11 +18,11 @@ import com.sun.net.httpserver.HttpHandler;
  * The stub server's endpoints for the member centre, registration, customer-service and web-app pages.
  * register.aspx keeps the accounts it registers; login.aspx and the service form check against them.
  */
-final class MemberApi {
+public final class MemberApi {
     /** Account name to its registration form (A, P, M, B, G) plus the Userid given to it. */
     static final Map<String, Map<String, String>> accounts = new LinkedHashMap<String, Map<String, String>>();
     /** The customer-service forms received, each decoded. */
-    static final List<Map<String, String>> forms = new ArrayList<Map<String, String>>();
+    public static final List<Map<String, String>> forms = new ArrayList<Map<String, String>>();
     static final String[] TIMES = { "09:00-12:00", "13:00-18:00", "18:00-21:00" };
     static final String[] SUBJECTS = { "會員帳號", "旅遊導覽", "訂房", "其他" };
 

@@ -46,7 +46,7 @@ public class dalrotor_servicecounter extends Activity {
 	
 	private Button submit, callservice, IncludeTopReturnButton;
 	private TextView uname, utel, email, content;
-	String str_uname, str_utel, str_email, str_content, utimestring = "", qsubjectstring = "";
+	String str_uname, str_utel, str_email, str_content, str_utime, str_qsubject, utimestring = "", qsubjectstring = "";
 	private Spinner utime, qsubject;
 	
 	private String m_sDefaultEncoder = "UTF-8";
@@ -232,11 +232,11 @@ public class dalrotor_servicecounter extends Activity {
 						//=======================================
 						
 						try {
-							utimestring=URLEncoder.encode(utimestring, m_sDefaultEncoder);	
+							str_utime=URLEncoder.encode(utimestring, m_sDefaultEncoder);	
 						} catch (IOException e) {
-							utimestring="";
+							str_utime="";
 						}
-						params.add(new BasicNameValuePair("CTime",utimestring));
+						params.add(new BasicNameValuePair("CTime",str_utime));
 						//=================================
 						//查核聯絡人E-Mail
 						//=================================
@@ -280,11 +280,11 @@ public class dalrotor_servicecounter extends Activity {
 							//問題分類
 							//===========================
 							try {
-								qsubjectstring=URLEncoder.encode(qsubjectstring, m_sDefaultEncoder);//問題分類
+								str_qsubject=URLEncoder.encode(qsubjectstring, m_sDefaultEncoder);//問題分類
 							} catch (IOException e) {
-								qsubjectstring="";
+								str_qsubject="";
 							}
-							params.add(new BasicNameValuePair("QC", qsubjectstring));
+							params.add(new BasicNameValuePair("QC", str_qsubject));
 							//===========================
 							//問題描述
 							//===========================

@@ -67,7 +67,10 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.BasicResponseHandler;
@@ -1405,7 +1408,10 @@ public class guide_map extends FragmentActivity implements LocationListener{
    private String doGet(String url)
            throws IOException {
        HttpClient httpClient = HttpClientHelper.getHttpClient();
-       HttpGet request = new HttpGet(url);
+       // A drag search posts the numbers already shown (NotNo / NotNo_H) so that they are left out.
+       HttpPost post = new HttpPost(url);
+       post.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
+       HttpRequestBase request = LAC > 0 ? post : new HttpGet(url);
        HttpParams params = request.getParams();
        // Timeouts in milliseconds: 1 s to get a pooled connection, 5 s to connect, and 10 s of
        // socket inactivity.

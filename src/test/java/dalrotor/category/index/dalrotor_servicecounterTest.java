@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +25,7 @@ import android.os.StrictMode;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import stubserver.MemberApi;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,23 @@ public class dalrotor_servicecounterTest {
         submit(a);
         assertNotNull(((TextView) a.findViewById(R.id.content)).getError());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void resubmitAfterARefusedMailSendsTheChosenTimeAndSubject() {
+        dalrotor_servicecounter a = open();
+        ((Spinner) a.findViewById(R.id.utime)).setSelection(1);
+        ((Spinner) a.findViewById(R.id.qsubject)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        fill(a, R.id.uname, "王小明");
+        fill(a, R.id.content, "訂房後如何取消？");
+        fill(a, R.id.email, "not a mail");
+        submit(a);
+        fill(a, R.id.email, "ming@example.tw");
+        submit(a);
+        Map<String, String> form = MemberApi.forms.get(MemberApi.forms.size() - 1);
+        assertEquals("13:00-18:00", form.get("CTime"));
+        assertEquals("訂房", form.get("QC"));
     }
 
     @Test

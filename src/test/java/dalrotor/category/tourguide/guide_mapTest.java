@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -102,16 +103,18 @@ public class guide_mapTest {
     }
 
     @Test
-    public void panLoadsThePlacesBeyondTheFirstTwenty() throws Exception {
-        fix(25.0458, 121.5351);
-        guide_map a = open(4, 244); // 2 公里: 23 places
+    public void eachPanAddsOnlyPlacesNotYetShown() throws Exception {
+        fix(24.1500, 120.6850);
+        guide_map a = open(4, 5); // 2 公里: 45 小吃
         assertEquals(20, markers(a.findViewById(R.id.my_map)).size());
-        long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 300, 0));
-        settle();
+        for (int pan = 0; pan < 2; pan++) {
+            long t = SystemClock.uptimeMillis();
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 300, 0));
+            settle();
+        }
         List<String> names = markers(a.findViewById(R.id.my_map));
-        assertEquals(23, names.size());
-        assertEquals("信義區景點18", names.get(22));
+        assertEquals(45, names.size());
+        assertEquals(45, new HashSet<String>(names).size());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MultiPhotoSelectActivityPreview extends MultiPhotoBaseActivity {
 		// so a missing bundle or list throws there.
 		bundle = this.getIntent().getExtras();
 		try {
-			ScenicNoName.setText(""+bundle.getString("ScenicName"));
+			ScenicNoName.setText(bundle.getString("ScenicName").toString());
 		} catch (Exception e) {
 			ScenicNoName.setText("來源:拍照換現金:");
 		}
@@ -221,7 +221,7 @@ public class MultiPhotoSelectActivityPreview extends MultiPhotoBaseActivity {
 			try {
 				// If the caller supplied no ScenicNo, the lookup throws and PNo falls back to "0".
 				fromscenic = MultiPhotoSelectActivityPreview.this.getIntent().getExtras();
-				intent.putExtra("PNo", fromscenic.getString("ScenicNo")+"");
+				intent.putExtra("PNo", fromscenic.getString("ScenicNo").toString());
 			} catch (Exception e) {
 				intent.putExtra("PNo", "0");
 			}

@@ -164,6 +164,24 @@ public class UploadServiceTest {
     }
 
     @Test
+    public void photoFromTheNotificationScreenIsStoredWithoutAPlace() throws Exception {
+        app.getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
+        photo("c.png");
+        NotificationProgressTestActivity start = Robolectric.setupActivity(NotificationProgressTestActivity.class);
+        start.findViewById(R.id.button1).performClick();
+        MultiPhotoSelectActivity picker = Robolectric
+                .buildActivity(MultiPhotoSelectActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        ((GridView) picker.findViewById(R.id.gridview)).getChildAt(0).findViewById(R.id.checkBox1).performClick();
+        picker.findViewById(R.id.button3).performClick();
+        MultiPhotoSelectActivityPreview preview = Robolectric
+                .buildActivity(MultiPhotoSelectActivityPreview.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertEquals("來源:拍照換現金:", ((TextView) preview.findViewById(R.id.ScenicNoName)).getText().toString());
+        preview.findViewById(R.id.button2).performClick();
+        Notification result = upload(shadowOf(preview).getNextStartedService());
+        assertEquals("檔案上傳結果:1完成0失敗", result.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
     public void uploadTheServerRefusesIsCountedAsFailed() throws Exception {
         ArrayList<String> photos = new ArrayList<String>();
         photos.add(photo("a.png"));
