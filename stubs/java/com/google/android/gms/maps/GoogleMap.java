@@ -92,6 +92,7 @@ public final class GoogleMap {
         }
         TextView label = new TextView(view.getContext());
         label.setText(marker.options.title);
+        label.setTextColor(0xFF212121);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = view.getChildCount() * 48;
