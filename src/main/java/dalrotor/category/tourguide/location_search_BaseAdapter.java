@@ -39,7 +39,7 @@ public class location_search_BaseAdapter extends BaseAdapter {
 	 * Greyed icons used when no city is chosen or a category's count is zero; only 15 entries, so
 	 * position 15 throws and the catch leaves the icon empty.
 	 */
-	int[] type_un_img = { R.drawable.tourguide_guide_nearby_type_nu_attractions,
+	static int[] type_un_img = { R.drawable.tourguide_guide_nearby_type_nu_attractions,
 			R.drawable.tourguide_guide_nearby_type_nu_snack,
 			R.drawable.tourguide_guide_nearby_type_nu_hotel,
 			R.drawable.tourguide_guide_nearby_type_nu_ya4,
@@ -54,7 +54,7 @@ public class location_search_BaseAdapter extends BaseAdapter {
 			R.drawable.tourguide_guide_nearby_type_nu_hospital,
 			R.drawable.tourguide_guide_nearby_type_nu_filling,
 			R.drawable.tourguide_guide_nearby_type_nu_police };
-	int[] type_img = { R.drawable.tourguide_guide_nearby_type_attractions,
+	static int[] type_img = { R.drawable.tourguide_guide_nearby_type_attractions,
 			R.drawable.tourguide_guide_nearby_type_snack,
 			R.drawable.tourguide_guide_nearby_type_hotel,
 			R.drawable.tourguide_guide_nearby_type_ya4,
