@@ -112,6 +112,8 @@ public class ListviewViewPagerAdapter extends PagerAdapter {
 	    
 	
 	    	list =new ArrayList<listviewItem>();
+	    	if ( myViews[tmp] == typeSelect ) //searched before: show the rows already loaded
+	    		list=listAll.get(tmp);
 	
 	    	listviewBaseAdapter listAdapter = new listviewBaseAdapter(act, list);
 	    	
@@ -150,7 +152,7 @@ public class ListviewViewPagerAdapter extends PagerAdapter {
 @Override
 	public void destroyItem(View container, int position, Object object) {
 	addnew[position]=false;
-	
+	((ViewPager) container).removeView((View) object);
 	}
 
 
@@ -286,6 +288,7 @@ private void getData(int number ,View foot) {
 				innerStringBuilder = bufferedReader.readLine();
 			}
 		}
+		httpClient.getConnectionManager().shutdown();
 		
 		jsonObject = new JSONObject(stringBuilder.toString());
 		
@@ -356,8 +359,8 @@ private void face(JSONObject jsonobject) throws JSONException {
 	
 }
 
-public void onScrollCreted(ListView Myview ,final int Total ,final listviewBaseAdapter adaplist, final int num ,final View foot ){
-	
+public void onScrollCreted(final ListView Myview ,final int Total ,final listviewBaseAdapter adaplist, final int num ,final View foot ){
+	final RelativeLayout nodata =(RelativeLayout)((View) Myview.getParent()).findViewById(R.id.nodata);	//this page's panel
 	Myview.setOnScrollListener(new  AbsListView.OnScrollListener() { 
 		  
         @Override 
@@ -381,6 +384,7 @@ public void onScrollCreted(ListView Myview ,final int Total ,final listviewBaseA
             	addnew[num]=true;
             	
             	getData(num ,foot); 
+            	if(list.size()==lastIndex) starer[num]-=20;	//nothing came: ask for the same rows next time
             	
 
 
@@ -395,13 +399,13 @@ public void onScrollCreted(ListView Myview ,final int Total ,final listviewBaseA
         		if(list.size()==0)
         		{
         			nodata.setVisibility(View.VISIBLE);
-        			listview.setVisibility(View.GONE);
+        			Myview.setVisibility(View.GONE);
         			Log.i("size=0",""+list.size());
         		}
         		else
         		{
         			nodata.setVisibility(View.GONE);
-        			listview.setVisibility(View.VISIBLE);
+        			Myview.setVisibility(View.VISIBLE);
         			Log.i("size!=0",""+list.size());
         		}
         		
@@ -409,7 +413,7 @@ public void onScrollCreted(ListView Myview ,final int Total ,final listviewBaseA
             	else
             	{
             		foot.setVisibility(View.GONE);
-            		listview.removeFooterView(foot);
+            		Myview.removeFooterView(foot);
             	}
             	
             }

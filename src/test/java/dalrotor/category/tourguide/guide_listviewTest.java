@@ -1,6 +1,7 @@
 package dalrotor.category.tourguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -19,8 +20,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,9 +46,9 @@ public class guide_listviewTest {
     }
 
     /** Opens the list as location_search does, for one category in a city. */
-    static guide_listview open(int city, String cityName, int type) {
+    static guide_listview open(int city, String cityName, int... type) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), guide_listview.class)
-                .putExtra("TypeNo", new int[] {type}).putExtra("cityno", city).putExtra("districtno", 0)
+                .putExtra("TypeNo", type).putExtra("cityno", city).putExtra("districtno", 0)
                 .putExtra("landmarkno", 0).putExtra("cityname", cityName).putExtra("districtname", "不限")
                 .putExtra("landmarkname", "請選擇著名地標").putExtra("search_keyword", "").putExtra("Okey", "")
                 .putExtra("citynoList", new ArrayList<Integer>(Arrays.asList(0, 18, 19, 20)))
@@ -107,5 +110,31 @@ public class guide_listviewTest {
     public void noPlacesShowsTheNoDataPanel() throws Exception {
         guide_listview a = open(20, "台中市", 244); // no 景點 in 台中
         assertEquals(View.VISIBLE, a.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void swipingAwayAndBackShowsThePageAgain() throws Exception {
+        guide_listview a = open(18, "台北市", 244, 5, 998);
+        ViewPager pager = (ViewPager) a.findViewById(R.id.reviewpager);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getChildCount()); // pages 0 and 1, none left behind
+        for (int p = 0; p < pager.getChildCount(); p++) {
+            assertTrue(((ListView) pager.getChildAt(p).findViewById(R.id.listView1)).getAdapter().getCount() > 1);
+        }
+    }
+
+    @Test
+    public void loadingMoreOnOnePageLeavesTheNextPagesPanel() throws Exception {
+        guide_listview a = open(20, "台中市", 5, 244); // 45 小吃, no 景點
+        ViewGroup pager = (ViewGroup) a.findViewById(R.id.reviewpager);
+        View empty = pager.getChildAt(0), full = pager.getChildAt(1); // each page goes in at index 0
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.nodata).getVisibility());
+        ListView list = (ListView) full.findViewById(R.id.listView1);
+        guide_mapTest.swipeToEnd(list);
+        assertEquals(40, list.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.nodata).getVisibility());
     }
 }
