@@ -339,14 +339,15 @@ public class guide_listview extends FragmentActivity {
 					myscroll.scrollTo(x, 0);
 				}
 
-				// The adapter owns the per-page lists. list_map is swapped to this page's list so
-				// markers and the info-window lookup use the same items.
+				// The adapter owns the per-page lists. list_map takes a copy of this page's list so
+				// markers and the info-window lookup use the same items, and map loads add no rows
+				// to the page.
 				All = adapter.listAll;
-				list_map = All.get(position);
+				list_map = new ArrayList<listviewItem>(All.get(position));
 				Log.i("fff", list_map.size() + "jojo" + trim);
 
 				// 重置地圖
-				map.clear();
+				if (map != null) map.clear();
 				markerList.clear();
 				nowcount = 0;
 				mapcount = 0;
@@ -537,10 +538,10 @@ public class guide_listview extends FragmentActivity {
 					type_ischecked(244);
 					// Unlike the other tabs, this one refetches only in map mode. In list mode it
 					// just moves the pager, and the page listener reloads the markers.
-					list_map = new ArrayList<listviewItem>();
 					
 					if (nowtype == 1) {
-						map.clear();
+						list_map = new ArrayList<listviewItem>();
+						if (map != null) map.clear();
 						markerList.clear();
 						nowcount = 0;
 						mapcount = 0;
@@ -571,7 +572,7 @@ public class guide_listview extends FragmentActivity {
 					// Every tab below repeats the same reset: new list, cleared map and markers,
 					// zeroed counters, an empty exclusion list, a fresh fetch, then the pager
 					// jumps to that type's page.
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -598,7 +599,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "998";
 					type_ischecked(998);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -624,7 +625,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "243";
 					type_ischecked(243);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -650,7 +651,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "239";
 					type_ischecked(239);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -676,7 +677,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "240";
 					type_ischecked(240);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -702,7 +703,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "219";
 					type_ischecked(219);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -728,7 +729,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "200";
 					type_ischecked(200);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -754,7 +755,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "189";
 					type_ischecked(189);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -780,7 +781,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "213";
 					type_ischecked(213);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -806,7 +807,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "232";
 					type_ischecked(232);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -832,7 +833,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "303";
 					type_ischecked(303);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -858,7 +859,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "203";
 					type_ischecked(203);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -884,7 +885,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "199";
 					type_ischecked(199);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -910,7 +911,7 @@ public class guide_listview extends FragmentActivity {
 					typeSelect = "198";
 					type_ischecked(198);
 					list_map = new ArrayList<listviewItem>();
-					map.clear();
+					if (map != null) map.clear();
 					markerList.clear();
 					nowcount = 0;
 					mapcount = 0;
@@ -1019,6 +1020,7 @@ public class guide_listview extends FragmentActivity {
 						builder.append(s);
 					}
 				}
+				hc.getConnectionManager().shutdown();
 
 				JSONObject jsonObject = new JSONObject(builder.toString());
 				// The total Count is read only in list mode. Map mode keeps the last list-mode
@@ -1092,7 +1094,7 @@ public class guide_listview extends FragmentActivity {
 		 */
 		private void initMap() {
 			// The map is fetched from the fragment only once. It stays null if the services return
-			// none, and later map calls then throw.
+			// none, and the map calls are then skipped.
 			if (map == null) {
 				map = ((SupportMapFragment) getSupportFragmentManager()
 						.findFragmentById(R.id.map)).getMap();
@@ -1105,6 +1107,7 @@ public class guide_listview extends FragmentActivity {
 		}
 
 		private void cameraFocus(double lat, double lng) {
+			if (map == null) return; // no map services: the list works without the map
 			CameraPosition camPosition = new CameraPosition.Builder()
 					.target(new LatLng(lat, lng)).zoom(13).build();
 			map.animateCamera(CameraUpdateFactory
@@ -1325,7 +1328,7 @@ public class guide_listview extends FragmentActivity {
 				// In map mode, while the server total exceeds the loaded items, a release loads
 				// the next batch around the current camera centre. nowcount is set to the loaded
 				// size so getData sends the centre instead of a Start offset.
-				if (count > list_map.size() && nowtype == 1) {
+				if (count > list_map.size() && nowtype == 1 && map != null) {
 					nowcount = list_map.size();
 					mapcount = 1;
 					setvalue("getCurrentFocus-" + map.getCameraPosition().target);
@@ -1440,6 +1443,7 @@ public class guide_listview extends FragmentActivity {
 		private void AddMarker(LatLng Position, String Title,
 				String Snippet, Boolean Draggable, Boolean Visible,
 				String Anchor, String MarkerIcon, int MainClass) {
+			if (map == null) return;
 			if (MainClass == 244) {
 				MarkerOptions userIndicator = new MarkerOptions()
 						.position(Position)
@@ -1731,7 +1735,7 @@ public class guide_listview extends FragmentActivity {
 					search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");
 				}
 				list_map = new ArrayList<listviewItem>();
-				map.clear();
+				if (map != null) map.clear();
 				markerList.clear();
 				nowcount = 0;
 				nameValuePair = new ArrayList<NameValuePair>();
@@ -1764,7 +1768,7 @@ public class guide_listview extends FragmentActivity {
 					search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");
 				}
 				list_map = new ArrayList<listviewItem>();
-				map.clear();
+				if (map != null) map.clear();
 				markerList.clear();
 				nowcount = 0;
 				nameValuePair = new ArrayList<NameValuePair>();
@@ -1810,7 +1814,7 @@ public class guide_listview extends FragmentActivity {
 
 		@Override
 		public void onRestart() {
-			super.onResume();
+			super.onRestart();
 
 		}
 

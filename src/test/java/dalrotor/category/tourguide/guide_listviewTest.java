@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -136,5 +137,33 @@ public class guide_listviewTest {
         guide_mapTest.swipeToEnd(list);
         assertEquals(40, list.getAdapter().getCount() - 1);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void shownTabTappedAgainKeepsTheMarkersPlaces() throws Exception {
+        guide_listview a = open(18, "台北市", 244, 5);
+        a.findViewById(R.id.attractions_btn).performClick();
+        a.findViewById(R.id.button3).performClick(); // map mode
+        View map = a.findViewById(R.id.map);
+        ((ViewGroup) ((ViewGroup) map).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(guide_mapTest.markers(map).get(0), detail.getStringExtra("Name"));
+    }
+
+    @Test
+    public void mapPanAfterASwipeLeavesThePageListAlone() throws Exception {
+        guide_listview a = open(18, "台北市", 244, 5); // 24 景點
+        ViewPager pager = (ViewPager) a.findViewById(R.id.reviewpager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(0, false);
+        a.findViewById(R.id.button3).performClick(); // map mode
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertEquals(24, guide_mapTest.markers(a.findViewById(R.id.map)).size());
+        a.findViewById(R.id.button3).performClick(); // list mode
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) pager.getChildAt(1).findViewById(R.id.listView1); // page 0
+        assertEquals(20, list.getAdapter().getCount() - 1);
     }
 }
