@@ -185,6 +185,7 @@ public class ViewPagerAdapter extends PagerAdapter{
                      builder.append(s);
                 }
             }
+            hc.getConnectionManager().shutdown();
             final JSONObject jsonObjectBMC = new JSONObject(builder.toString());
             try {
                 JSONArray = jsonObjectBMC.getJSONArray("data"); 
@@ -413,6 +414,8 @@ public class ViewPagerAdapter extends PagerAdapter{
                         item.MapLa = ItemArrayList.get(position).MapLa;
                         item.MapLo = ItemArrayList.get(position).MapLo;
                         getListData(srcollTNo,Myview,myfoot,position,latitude,longitude,SrcollNum[position],disPos,search_keyword);
+                        // Nothing came: the next scroll asks for the same rows again.
+                        if (adaplist.getCount() == lastIndex) SrcollNum[position] = SrcollNum[position] - 20;
                         // Scrolls back near the old end of the list so the newly appended rows
                         // come into view.
                         int visibleChildCount = view.getLastVisiblePosition() - view.getFirstVisiblePosition();
