@@ -75,6 +75,8 @@ public class detail_info_new extends Activity {
 	int pre=0;
 	int next=0;
 	int favyn=0;
+	/** The page shown, kept by the WebViewClient (UI thread) for the bridge, which runs on a background thread. */
+	volatile String pageUrl;
 	
 	@SuppressLint("JavascriptInterface")
 	@Override
@@ -201,12 +203,16 @@ public class detail_info_new extends Activity {
 					return true;
 				}
 		    	
+				@Override
+				public void onPageStarted(WebView view, String url, Bitmap favicon) {
+					pageUrl=url;
+				}
 			});
 			
 			DisplayMetrics dm = new DisplayMetrics(); 
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-			if(photoArray.get(0).equals("")){
+			if(photoArray==null||photoArray.isEmpty()||photoArray.get(0).equals("")){
 				photoa.setVisibility(View.GONE);
 			}else{
 			try {
@@ -344,7 +350,7 @@ public class detail_info_new extends Activity {
 			bundle.putString("MoneyClass",jumpto);
 			bundle.putString("Type",Type);
 			intent.putExtras(bundle);
-			tools.progress(mContext);
+			runOnUiThread(new Runnable(){public void run(){tools.progress(mContext);}});
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
@@ -376,18 +382,25 @@ public class detail_info_new extends Activity {
 	}
 	 
 	final class DemoJavaScriptInterface {
+		/** The bridge answers only pages of the app's own server host. */
+		private boolean ownPage(){
+			return pageUrl!=null&&Uri.parse(getString(R.string.detail)).getHost().equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+		}
+		
 		public void errorstop(int ScenicNo,int Type){
+			if(!ownPage()) return;
 			photojump("errorstop", ScenicNo+"", Type+"");
 		}
 		
 		public void streetview(int ScenicNo,int Type){
+			if(!ownPage()) return;
 			if (Integer.parseInt(Build.VERSION.SDK) >= 19) {
 				Intent myIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("google.streetview:cbll="+lat+","+lon+"&mz=8"));
 						try {
 							startActivity(myIntent);
 						} catch (ActivityNotFoundException ex) {
-							showGoogleEarthDialog();
+							runOnUiThread(new Runnable(){public void run(){showGoogleEarthDialog();}});
 						}
 			}else{
 				startActivity(new Intent(mContext, guide_webview.class).putExtra("myUrl","https://maps.google.com/maps?cbll="+lat+","+lon+"&cbp=13,0,,0,5&output=svembedmfe&layer=c"));
@@ -395,42 +408,50 @@ public class detail_info_new extends Activity {
 		}
 		
 		public void mapview(int ScenicNo,int Type){
+			if(!ownPage()) return;
 			Log.i("fff", "http://maps.google.com/maps?q=loc:"+lat+","+lon);
 			startActivity(new Intent(mContext, guide_webview.class).putExtra("myUrl","http://maps.google.com/maps?q=loc:"+lat+","+lon));
 		}
 		
 		public void tomoney(int ScenicNo,int Type){
+			if(!ownPage()) return;
 			photojump("tomoney", ScenicNo+"", Type+"");
 		}
 		
 		public String checkLogin(String userid){
+			if(!ownPage()) return ",";
 			SharedPreferences pref = getSharedPreferences("Login_Info", 0);
 			String rev=pref.getString("username","")+","+pref.getString("passwd","");
 			return rev;
 	    }
 		
 		public void goLogin(){
-			new AlertDialog.Builder(mContext).setMessage("需登入帳號才可使用，請先登入帳號")
-				.setNegativeButton("登入帳號", new DialogInterface.OnClickListener(){
-			    	@Override
-					public void onClick(DialogInterface dialog, int which) {
-			    		tools.progress(mContext);
-			    		startActivity(new Intent(mContext,membercenter_web.class).putExtra("exitlogin","Y"));
-					}
-			    })
-			    .setPositiveButton("取消",null).show();
+			if(!ownPage()) return;
+			runOnUiThread(new Runnable(){public void run(){
+				new AlertDialog.Builder(mContext).setMessage("需登入帳號才可使用，請先登入帳號")
+					.setNegativeButton("登入帳號", new DialogInterface.OnClickListener(){
+				    	@Override
+						public void onClick(DialogInterface dialog, int which) {
+				    		tools.progress(mContext);
+				    		startActivity(new Intent(mContext,membercenter_web.class).putExtra("exitlogin","Y"));
+						}
+				    })
+				    .setPositiveButton("取消",null).show();
+			}});
 		}
 		
 		public void goDetail(int ScenicNo,int Type){
+			if(!ownPage()) return;
 			Bundle carry=new Bundle();
 			carry.putString("Type", Type+"");
 			carry.putString("No", ScenicNo+"");
-			tools.progress(mContext);
+			runOnUiThread(new Runnable(){public void run(){tools.progress(mContext);}});
 			startActivity(new Intent(mContext,detail_info_new.class).putExtras(carry));
 			finish();
 		}
 		
 		public void loadHttpUrl(String url){
+				if(!ownPage()) return;
 				startActivity(new Intent(mContext, guide_webview.class).putExtra("myUrl",url));
 		}
 
