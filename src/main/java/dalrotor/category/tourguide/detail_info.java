@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,6 +65,8 @@ public class detail_info extends Activity{
     String lat,lon;
     String carry_category,carry_name,carry_addr;
     int favyn=0;
+    //目前頁面的網址: WebViewClient在UI執行緒記下, JS介面在背景執行緒讀取
+    volatile String pageUrl;
 	ArrayList<String> photoArray;
 	ArrayList<String> Author;
 	
@@ -165,11 +168,14 @@ public class detail_info extends Activity{
                 	 startActivity(new Intent(mContext, guide_webview.class).putExtra("myUrl",url));
                     return true;
                 }
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                	pageUrl = url;
+                }
             });
             
          	//設定imagegallery
         	final detail_info_galleryImageAdapter imgAdapter = new detail_info_galleryImageAdapter(mContext);
-             imgAdapter.setmImageIds(photoArray);
+             imgAdapter.setmImageIds(photoArray==null?new ArrayList<String>():photoArray);
         	allphoto.setAdapter(imgAdapter);
         	if(imgAdapter.getCount()==0){nowphoto.setText("0");}else{nowphoto.setText((imgAdapter.getNowItem()+1)+"");}
 	       	    
@@ -179,7 +185,7 @@ public class detail_info extends Activity{
 				public void onItemSelected(AdapterView<?> parent, View view,
 						int position, long id) {
 					Log.e("count",position+"");
-					if(position<Author.size()){phototaker.setText(Author.get(position));if(Author.get(position).equals("")){nowphoto.setText(position+"");}else{nowphoto.setText((position+1)+"");}if(position!=0){pre = position-1;	}if(position<imgAdapter.getCount()-1){next = position+1;	}	}
+					if(position<Author.size()){phototaker.setText(Author.get(position));if(Author.get(position).equals("")){nowphoto.setText(position+"");}else{nowphoto.setText((position+1)+"");}if(position!=0){pre = position-1;	}else{pre = position;}if(position<imgAdapter.getCount()-1){next = position+1;	}else{next = position;}	}
 					
 					
 				}
@@ -349,14 +355,21 @@ public class detail_info extends Activity{
 
     final class DemoJavaScriptInterface { 
 
+    	//JS介面只回應本站(伺服器主機)的頁面
+    	private boolean ownPage()
+    	{
+    		return pageUrl!=null && Uri.parse(getString(R.string.detail)).getHost().equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    	}
 
     	public void errorstop(int ScenicNo,int Type)
     	{
+    		if(!ownPage()) return;
     		photojump("errorstop",ScenicNo+"",Type+"");
     		
     	}
     	public void streetview(int ScenicNo,int Type)
     	{
+    		if(!ownPage()) return;
 
     		if(Integer.parseInt(Build.VERSION.SDK) >= 19){
             	Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll="+lat+","+lon+"&mz=8")); 
@@ -367,7 +380,7 @@ public class detail_info extends Activity{
             	} 
             	catch(ActivityNotFoundException ex)
             	{ 
-            		showGoogleEarthDialog();
+            		runOnUiThread(new Runnable(){public void run(){showGoogleEarthDialog();}});
             	} 
     		}
     		else
@@ -378,16 +391,19 @@ public class detail_info extends Activity{
     	}
     	
 	    public void mapview(int ScenicNo,int Type) { 
+	    	if(!ownPage()) return;
 	    	Log.i("fff", "http://maps.google.com/maps?q=loc:"+lat+","+lon);
 	    	startActivity(new Intent(mContext, guide_webview.class).putExtra("myUrl","http://maps.google.com/maps?q=loc:"+lat+","+lon));
 	    } 
 
 	    public void tomoney(int ScenicNo,int Type) { 
+	    	if(!ownPage()) return;
 	    	
 	    	photojump("tomoney",ScenicNo+"",Type+"");
 	    } 
 	    
 	    public String checkLogin(String userid) { 
+	    	if(!ownPage()) return ",";
 	    	SharedPreferences pref=getSharedPreferences("Login_Info", MODE_PRIVATE);
 	    	String rev= pref.getString("username", "")+","+pref.getString("passwd", "");
 
@@ -395,28 +411,32 @@ public class detail_info extends Activity{
 	    } 
 	    
 	    public void goLogin() { 
-				new AlertDialog.Builder(mContext)
-				.setMessage("需登入帳號才可使用，請先登入帳號")
-				.setNegativeButton("登入帳號" ,new DialogInterface.OnClickListener()
-				{
-					public void onClick(DialogInterface dialog, int which) 
+	    	if(!ownPage()) return;
+	    	runOnUiThread(new Runnable(){public void run(){
+					new AlertDialog.Builder(mContext)
+					.setMessage("需登入帳號才可使用，請先登入帳號")
+					.setNegativeButton("登入帳號" ,new DialogInterface.OnClickListener()
 					{
-						tools.progress(mContext);
-						startActivity(new Intent(mContext, membercenter_web.class)
-						.putExtra("exitlogin", "Y"));
+						public void onClick(DialogInterface dialog, int which) 
+						{
+							tools.progress(mContext);
+							startActivity(new Intent(mContext, membercenter_web.class)
+							.putExtra("exitlogin", "Y"));
 						
-					}
+						}
 
-				})
-				.setPositiveButton("取消" ,null)
-				.show();
+					})
+					.setPositiveButton("取消" ,null)
+					.show();
+	    	}});
 	    } 
 	    public void goDetail(int ScenicNo,int Type) {
+	    	if(!ownPage()) return;
 
         	Bundle carry = new Bundle();
 	    	carry.putString("Type",Type+"");
 	    	carry.putString("No", ScenicNo+"");
-        	tools.progress(mContext);
+        	runOnUiThread(new Runnable(){public void run(){tools.progress(mContext);}});
         	startActivity(new Intent(mContext, detail_info.class).putExtras(carry));
             finish();
 	    	
@@ -436,7 +456,7 @@ public class detail_info extends Activity{
 			bundle.putString("MoneyClass", jumpto);
 			bundle.putString("Type", Type);
 			intent.putExtras(bundle); 
-			tools.progress(mContext);
+			runOnUiThread(new Runnable(){public void run(){tools.progress(mContext);}});
 			startActivity(intent);
 		}
 		catch (ActivityNotFoundException e)
