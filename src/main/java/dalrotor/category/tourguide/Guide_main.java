@@ -185,8 +185,10 @@ public class Guide_main extends Activity {
 					final JSONArray	weatherArray=new JSONObject(builder.toString()).getJSONArray("data");
 					
 	
-					// A timer from an earlier call is not cancelled here, so calling again while a
-					// timer is still running leaves both running.
+					// A timer from an earlier call is cancelled first, so only one timer runs.
+					if (mTimer != null) {
+						mTimer.cancel();
+					}
 					mTimer = new Timer();
 					mTimerTask = new TimerTask() {
 						@Override
@@ -197,10 +199,11 @@ public class Guide_main extends Activity {
 								@Override
 								public void run() {
 									try {
-										// c wraps to 0 after the last entry, so the locations
-										// repeat in a loop. If the array is empty, getJSONObject
-										// throws and is caught.
-										if(c==weatherArray.length())
+										// c wraps to 0 after the last entry (or past it, when a
+										// refreshed list is shorter), so the locations repeat in a
+										// loop. If the array is empty, getJSONObject throws and is
+										// caught.
+										if(c>=weatherArray.length())
 											c=0;
 										for(int i=0;i<weatherPic.length;i++){
 											
@@ -231,6 +234,7 @@ public class Guide_main extends Activity {
 			} finally {
 				ClientConnectionManager mManager = hc.getConnectionManager();
 				mManager.closeExpiredConnections();
+				mManager.shutdown();
 			}
 		}else{
 			//有預約的ShedulingTask取消

@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,5 +77,30 @@ public class Guide_mainTest {
         home.findViewById(R.id.textView6).performClick();
         assertEquals("台北", waitForText(home.getWindow().getDecorView(), R.id.textView5).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.imageView2).getVisibility());
+    }
+
+    @Test
+    public void refreshLeavesOneTimerMovingOn() throws Exception {
+        Guide_main home = Robolectric.setupActivity(Guide_main.class);
+        final int[] shown = { 0 };
+        ((TextView) home.findViewById(R.id.textView5)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                shown[0]++;
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        home.findViewById(R.id.textView6).performClick();
+        home.findViewById(R.id.textView6).performClick();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown[0] = 0;
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown[0]);
     }
 }
