@@ -64,9 +64,13 @@ public class detail_photos extends MultiPhotoBaseActivity {
 					}
 					if(position!=0){
 						pre=position-1;
+					}else{
+						pre=position;
 					}
 					if(position<imgAdapter.getCount()-1){
 						next=position+1;
+					}else{
+						next=position;
 					}
 				}
 			}
