@@ -355,7 +355,7 @@ public class detail_info extends Activity{
 
     final class DemoJavaScriptInterface { 
 
-    	//JS介面只回應本站(伺服器主機)的頁面
+    	//checkLogin只把登入資料交給本站(伺服器主機)的頁面
     	private boolean ownPage()
     	{
     		return pageUrl!=null && Uri.parse(getString(R.string.detail)).getHost().equalsIgnoreCase(Uri.parse(pageUrl).getHost());
@@ -363,13 +363,11 @@ public class detail_info extends Activity{
 
     	public void errorstop(int ScenicNo,int Type)
     	{
-    		if(!ownPage()) return;
     		photojump("errorstop",ScenicNo+"",Type+"");
     		
     	}
     	public void streetview(int ScenicNo,int Type)
     	{
-    		if(!ownPage()) return;
 
     		if(Integer.parseInt(Build.VERSION.SDK) >= 19){
             	Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.streetview:cbll="+lat+","+lon+"&mz=8")); 
@@ -391,13 +389,11 @@ public class detail_info extends Activity{
     	}
     	
 	    public void mapview(int ScenicNo,int Type) { 
-	    	if(!ownPage()) return;
 	    	Log.i("fff", "http://maps.google.com/maps?q=loc:"+lat+","+lon);
 	    	startActivity(new Intent(mContext, guide_webview.class).putExtra("myUrl","http://maps.google.com/maps?q=loc:"+lat+","+lon));
 	    } 
 
 	    public void tomoney(int ScenicNo,int Type) { 
-	    	if(!ownPage()) return;
 	    	
 	    	photojump("tomoney",ScenicNo+"",Type+"");
 	    } 
@@ -411,7 +407,6 @@ public class detail_info extends Activity{
 	    } 
 	    
 	    public void goLogin() { 
-	    	if(!ownPage()) return;
 	    	runOnUiThread(new Runnable(){public void run(){
 					new AlertDialog.Builder(mContext)
 					.setMessage("需登入帳號才可使用，請先登入帳號")
@@ -431,7 +426,6 @@ public class detail_info extends Activity{
 	    	}});
 	    } 
 	    public void goDetail(int ScenicNo,int Type) {
-	    	if(!ownPage()) return;
 
         	Bundle carry = new Bundle();
 	    	carry.putString("Type",Type+"");

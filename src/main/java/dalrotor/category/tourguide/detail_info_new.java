@@ -382,18 +382,16 @@ public class detail_info_new extends Activity {
 	}
 	 
 	final class DemoJavaScriptInterface {
-		/** The bridge answers only pages of the app's own server host. */
+		/** Whether the page shown is on the app's own server host, the only one checkLogin hands the login to. */
 		private boolean ownPage(){
 			return pageUrl!=null&&Uri.parse(getString(R.string.detail)).getHost().equalsIgnoreCase(Uri.parse(pageUrl).getHost());
 		}
 		
 		public void errorstop(int ScenicNo,int Type){
-			if(!ownPage()) return;
 			photojump("errorstop", ScenicNo+"", Type+"");
 		}
 		
 		public void streetview(int ScenicNo,int Type){
-			if(!ownPage()) return;
 			if (Integer.parseInt(Build.VERSION.SDK) >= 19) {
 				Intent myIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("google.streetview:cbll="+lat+","+lon+"&mz=8"));
@@ -408,13 +406,11 @@ public class detail_info_new extends Activity {
 		}
 		
 		public void mapview(int ScenicNo,int Type){
-			if(!ownPage()) return;
 			Log.i("fff", "http://maps.google.com/maps?q=loc:"+lat+","+lon);
 			startActivity(new Intent(mContext, guide_webview.class).putExtra("myUrl","http://maps.google.com/maps?q=loc:"+lat+","+lon));
 		}
 		
 		public void tomoney(int ScenicNo,int Type){
-			if(!ownPage()) return;
 			photojump("tomoney", ScenicNo+"", Type+"");
 		}
 		
@@ -426,7 +422,6 @@ public class detail_info_new extends Activity {
 	    }
 		
 		public void goLogin(){
-			if(!ownPage()) return;
 			runOnUiThread(new Runnable(){public void run(){
 				new AlertDialog.Builder(mContext).setMessage("需登入帳號才可使用，請先登入帳號")
 					.setNegativeButton("登入帳號", new DialogInterface.OnClickListener(){
@@ -441,7 +436,6 @@ public class detail_info_new extends Activity {
 		}
 		
 		public void goDetail(int ScenicNo,int Type){
-			if(!ownPage()) return;
 			Bundle carry=new Bundle();
 			carry.putString("Type", Type+"");
 			carry.putString("No", ScenicNo+"");
@@ -451,7 +445,6 @@ public class detail_info_new extends Activity {
 		}
 		
 		public void loadHttpUrl(String url){
-				if(!ownPage()) return;
 				startActivity(new Intent(mContext, guide_webview.class).putExtra("myUrl",url));
 		}
 
