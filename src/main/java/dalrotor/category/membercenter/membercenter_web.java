@@ -47,6 +47,8 @@ public class membercenter_web extends Activity {
 	String from = "";
 	String returnurl = "";
 	String exitlogin = "";
+	// 目前網頁的網址，供JavaScript介面確認網頁來自本站
+	volatile String pageurl = "";
 	/** Called when the activity is first created. */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -71,10 +73,10 @@ public class membercenter_web extends Activity {
 			}
 
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				pageurl = url;
 				if (LoadDialog != null && LoadDialog.isShowing())
 					laoding(1);
-				else
-					laoding(0);
+				laoding(0);
 				super.onPageStarted(view, url, favicon);
 			}
 		});
@@ -124,6 +126,11 @@ public class membercenter_web extends Activity {
 			ex.printStackTrace();
 
 		}
+	}
+
+	// 網頁是否來自本站(登入網址的主機)
+	boolean ownpage() {
+		return Uri.parse(default_url).getHost().equals(Uri.parse(pageurl).getHost());
 	}
 
 	public void showAlertDialog(final String title, final String callback,
@@ -225,6 +232,8 @@ public class membercenter_web extends Activity {
 
 		// 呼叫外部瀏覽器
 		public void goexternal(String url) {
+			if (!ownpage())
+				return;
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			startActivity(browserIntent);
 
@@ -255,7 +264,7 @@ public class membercenter_web extends Activity {
 		public String getlogindata(String name) {
 			SharedPreferences sp = getSharedPreferences("Login_Info", 0);
 
-			if (sp.getInt("LOGIN", 0) == 1) {
+			if (ownpage() && sp.getInt("LOGIN", 0) == 1) {
 				String Userid = sp.getString(name, "");
 				return Userid;
 			} else
@@ -273,7 +282,7 @@ public class membercenter_web extends Activity {
 		// 取得已登入的使用者id
 		public String getlogin() {
 			SharedPreferences sp = getSharedPreferences("Login_Info", 0);
-			if (sp.getInt("LOGIN", 0) == 1)
+			if (ownpage() && sp.getInt("LOGIN", 0) == 1)
 				return sp.getString("Userid", "");
 			else
 				return "";
@@ -281,12 +290,22 @@ public class membercenter_web extends Activity {
 
 		// 切換至登入頁面
 		public void CallbackAndroid(String returnv, String returnv2) {
-			mWebView.loadUrl("javascript:jQM_Trans('Member_Login.aspx');");
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					mWebView.loadUrl("javascript:jQM_Trans('Member_Login.aspx');");
+				}
+			});
 		}
 
 		// 執行js指令
 		public void gogo() {
-			mWebView.loadUrl("javascript:handleBackButton();");
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					mWebView.loadUrl("javascript:handleBackButton();");
+				}
+			});
 		}
 
 		// 取得android版號
@@ -301,9 +320,11 @@ public class membercenter_web extends Activity {
 			return AndroidVer;
 		}
 
-		// 定位，回傳「緯度,經度」
+		// 定位，回傳「緯度,經度」，沒有已知位置時回傳空字串
 		public String getLaLo() {
 			Location location = myLocate();
+			if (location == null)
+				return "";
 			return location.getLatitude() + "," + location.getLongitude();// 經緯度的double型態
 		}
 
@@ -319,7 +340,7 @@ public class membercenter_web extends Activity {
 			criteria.setAccuracy(Criteria.ACCURACY_COARSE);
 			// 自動選擇的最適合提供者
 			String best = mgr.getBestProvider(criteria, true);
-			Log.i("Provider", best);
+			Log.i("Provider", String.valueOf(best));
 			try {
 				// 取得上一次的已知位置
 				location = mgr.getLastKnownLocation(best);
@@ -332,9 +353,10 @@ public class membercenter_web extends Activity {
 				Criteria criteria2 = new Criteria();
 				criteria2.setAccuracy(Criteria.ACCURACY_FINE);
 				best = mgr.getBestProvider(criteria2, true);
-				// 取得上一次的已知位置
-				if (location != null)
-					location = mgr.getLastKnownLocation(best);
+				// 取得上一次的已知位置，沒有時保留第一次的位置
+				Location fine = best == null ? null : mgr.getLastKnownLocation(best);
+				if (fine != null)
+					location = fine;
 			}
 			return location;
 
@@ -342,13 +364,23 @@ public class membercenter_web extends Activity {
 
 		public void alert(final String title, final String callback,
 				final String message, final String button) {
-			showAlertDialog(title, callback, message, button);
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					showAlertDialog(title, callback, message, button);
+				}
+			});
 		}
 
 		public void confirm(final String title, final String callback,
 				final String message, final String button) {
 			Log.i("YT", "call confirm");
-			showConfirmDialog(title, callback, message, button);
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					showConfirmDialog(title, callback, message, button);
+				}
+			});
 		}
 
 		public void colosethisapp() {

@@ -1,6 +1,7 @@
 package dalrotor.category.membercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -28,10 +32,15 @@ public class membercenter_webTest {
         AllAppList menu = Robolectric.setupActivity(AllAppList.class);
         menu.findViewById(R.id.membercenter_01).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
-        return Robolectric.buildActivity(membercenter_web.class, next).setup().get();
+        membercenter_web a = Robolectric.buildActivity(membercenter_web.class, next).setup().get();
+        // the WebView reports the login page starting, as a device's does
+        WebView web = (WebView) a.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        return a;
     }
 
     private static void click(int button) {
+        shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -66,6 +75,38 @@ public class membercenter_webTest {
         demo.confirm("t", "pick", "m", "a,b,c");
         click(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("javascript:pick(1);", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bridgeGivesMemberDataAndOpensLinksOnlyForTheMemberSite() {
+        membercenter_web a = open();
+        WebView web = (WebView) a.findViewById(R.id.webview);
+        membercenter_web.DemoJavaScriptInterface demo = (membercenter_web.DemoJavaScriptInterface) shadowOf(web).getJavascriptInterface("demo");
+        demo.login("1001", "k2", "tester1", "pw", "tester1", "1001", "1990-05-20", "t@x.tw", "y");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://news.example.org/travel.html", null);
+        assertEquals("", demo.getlogindata("Password"));
+        assertEquals("", demo.getlogin());
+        demo.goexternal("http://news.example.org/more.html");
+        assertNull(shadowOf(a).getNextStartedActivity());
+        shadowOf(web).getWebViewClient().onPageStarted(web, a.getString(R.string.url_weblogin) + "A=tester1", null);
+        assertEquals("pw", demo.getlogindata("Password"));
+        demo.goexternal("http://news.example.org/more.html");
+        assertEquals("http://news.example.org/more.html", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void positionIsEmptyWithoutAFixAndTheCoarseFixWithoutAFineOne() {
+        membercenter_web a = open();
+        WebView web = (WebView) a.findViewById(R.id.webview);
+        membercenter_web.DemoJavaScriptInterface demo = (membercenter_web.DemoJavaScriptInterface) shadowOf(web).getJavascriptInterface("demo");
+        assertEquals("", demo.getLaLo());
+        LocationManager lm = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        Location coarse = new Location(LocationManager.NETWORK_PROVIDER);
+        coarse.setLatitude(25.0458);
+        coarse.setLongitude(121.5351);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, coarse);
+        assertEquals("25.0458,121.5351", demo.getLaLo());
     }
 
     @Test
