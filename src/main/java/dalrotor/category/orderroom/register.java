@@ -25,7 +25,7 @@ import java.util.List;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
@@ -162,13 +162,16 @@ public class register extends Activity {
 							} else {
 								nvps.add(new BasicNameValuePair("G", ""));
 							}
-							String paramString = URLEncodedUtils.format(nvps, "UTF-8");
 							HttpPost post = new HttpPost(
-									getString(R.string.url_apj) + paramString);
+									getString(R.string.url_apj));
 
 							DefaultHttpClient hc = new DefaultHttpClient();
 							try {
+								// 帳號密碼等資料放在POST內容，不放在網址
+								post.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 								HttpResponse rp = hc.execute(post);
+								// 非200時不沿用上一次的回應
+								urlData = null;
 								if (rp.getStatusLine().getStatusCode() == 200) {
 									urlData = EntityUtils.toString(rp.getEntity());
 								}
@@ -225,6 +228,9 @@ public class register extends Activity {
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								// 連線失敗或回應有誤時告知使用者
+								new AlertDialog.Builder(mContext).setTitle("註冊失敗")
+										.setMessage("抱歉，註冊失敗!!").setPositiveButton("確定", null).show();
 							}
 						} else {
 							AlertDialog.Builder wrongPW = new AlertDialog.Builder(

@@ -1,9 +1,17 @@
 package dalrotor.category.orderroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,6 +96,33 @@ public class registerTest {
         assertEquals("密碼確認錯誤", submit(a));
         fill(a, "walker02", "pw", "pw", "no-mail", true);
         assertEquals("註冊失敗", submit(a));
+    }
+
+    @Test
+    public void passwordTravelsInTheBodyNotInTheAddress() {
+        final List<String> headers = new ArrayList<String>();
+        Logger log = Logger.getLogger("org.apache.http.headers");
+        Handler keep = new Handler() {
+            public void publish(LogRecord r) {
+                headers.add(r.getMessage());
+            }
+            public void flush() {
+            }
+            public void close() {
+            }
+        };
+        log.setLevel(Level.FINE);
+        log.addHandler(keep);
+        try {
+            register a = open();
+            fill(a, "walker03", "secret03", "secret03", "w3@example.tw", true);
+            assertEquals("註冊成功", submit(a));
+        } finally {
+            log.removeHandler(keep);
+            log.setLevel(null);
+        }
+        assertTrue(headers.toString(), headers.toString().contains(">> POST /member/register.aspx"));
+        assertFalse(headers.toString(), headers.toString().contains("secret03"));
     }
 
     @Test
