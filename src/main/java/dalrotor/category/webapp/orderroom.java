@@ -29,6 +29,7 @@ public class orderroom extends Activity {
 	Context mContext = this;
 	LocationManager  locationManager;
 	public ProgressDialog 	LoadDialog;
+	JScript jscript = new JScript();
 	
 	 
     @Override
@@ -69,8 +70,16 @@ public class orderroom extends Activity {
          mWebView.setWebChromeClient(new WebChromeClient() {
         	 
 	     });
-         mWebView.addJavascriptInterface(new JScript(), "JScript");// 讓網頁的JavaScript以 JScript 名稱呼叫此物件的方法
+         mWebView.addJavascriptInterface(jscript, "JScript");// 讓網頁的JavaScript以 JScript 名稱呼叫此物件的方法
          mWebView.loadUrl(getString(R.string.url_orderroom_web));
+    }
+    
+    // 離開時停止位置更新
+    @Override
+    protected void onDestroy() {
+         if (locationManager != null)
+              locationManager.removeUpdates(jscript);
+         super.onDestroy();
     }
     
     //按鍵處理宣告
@@ -190,9 +199,9 @@ public class orderroom extends Activity {
 			 /** 获取LocationManager */
 			 locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			 String bestProvider = LocationManager.GPS_PROVIDER;
-			 /** 取得GPS最後位置 */
+			 /** 取得GPS與網路的最後位置 */
 			 Location  locationGps = locationManager.getLastKnownLocation(bestProvider);
-			 Location  locationNetwork = locationManager.getLastKnownLocation(bestProvider);
+			 Location  locationNetwork = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 			
 			 if(locationGps != null && locationNetwork != null)
 			 {

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.content.Context;
@@ -48,6 +49,19 @@ public class orderroomTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix(LocationManager.NETWORK_PROVIDER, 25.0458, 121.5351, 2000));
         orderroom.JScript js = (orderroom.JScript) shadowOf(web).getJavascriptInterface("JScript");
         assertEquals("25.0458,121.5351", js.getLaLo());
+    }
+
+    @Test
+    public void closingStopsTheUpdatesThePageStarted() {
+        AllAppList menu = Robolectric.setupActivity(AllAppList.class);
+        menu.findViewById(R.id.membercenter_03).performClick();
+        ActivityController<orderroom> c = Robolectric.buildActivity(orderroom.class, shadowOf(menu).getNextStartedActivity()).setup();
+        LocationManager lm = (LocationManager) c.get().getSystemService(Context.LOCATION_SERVICE);
+        orderroom.JScript js = (orderroom.JScript) shadowOf((WebView) c.get().findViewById(R.id.webview)).getJavascriptInterface("JScript");
+        js.getLaLo();
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
