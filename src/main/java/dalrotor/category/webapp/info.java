@@ -82,9 +82,8 @@ public  class info extends Activity {
 				if(LoadDialog != null && LoadDialog.isShowing())
 				{
 					laoding(1);
-				}else{
-					laoding(0);
 				}
+				laoding(0);
 				super.onPageStarted(view, url, favicon);
 			}
 		});
@@ -237,12 +236,15 @@ public  class info extends Activity {
 		}
 		public void gogo()
 		{
-
-			 if (!info.this.mWebView.canGoBack())
-			 {
-					IsCloseApp = true;
-					info.this.finish();
-			 }
+			mHandler.post(new Runnable() {
+				public void run() {
+					if (!info.this.mWebView.canGoBack())
+					{
+						IsCloseApp = true;
+						info.this.finish();
+					}
+				}
+			});
 		}
 		public void loadHttpUrl(String url)
 		{

@@ -51,6 +51,7 @@ public class infoTest {
         assertEquals("info.aspx", login.getStringExtra("returnurl"));
         assertFalse(bridge.mydata());
         bridge.gogo();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
     }
 
