@@ -269,13 +269,8 @@ public class DemoActivity extends Activity {
          	    preGcmEdt.commit();
              } 
           	catch (Exception e) { 
-          		// On any failure the app still continues to the list, and the flag stays 0, so the
-          		// send is retried next launch.
-          		Intent intent = new Intent();
-					intent.setClass(DemoActivity.this, AllAppList.class);
-					DemoActivity.this.startActivity(intent);
-					DemoActivity.this.finish();
-          		
+          		// On any failure the flag stays 0, so the send is retried next launch; onCreate has
+          		// already gone on to the list.
              }
           	
           	Message tmMsg = new Message();  

@@ -3,6 +3,7 @@ package dalrotor.category.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,15 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 import com.google.android.gcm.GCMRegistrar;
 
@@ -48,6 +58,20 @@ public class DemoActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Takes the network down, each connection going through a proxy that is not there; returns the selector to restore. */
+    static ProxySelector networkDown() {
+        ProxySelector normal = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        return normal;
     }
 
     @Test
@@ -86,6 +110,26 @@ public class DemoActivityTest {
         waitFor(() -> GCMRegistrar.isRegisteredOnServer(activity));
         assertTrue(GCMRegistrar.isRegisteredOnServer(activity));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void idOnServerWhoseReportFailsOpensMenuOnce() throws Exception {
+        GCMRegistrar.register(app(), "sender");
+        GCMRegistrar.setRegisteredOnServer(app(), true);
+        ProxySelector normal = networkDown();
+        try {
+            DemoActivity activity = Robolectric.setupActivity(DemoActivity.class);
+            // The report's thread ends by posting a message to the main thread.
+            for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(50);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertOpensMenu(activity);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            ProxySelector.setDefault(normal);
+        }
+        assertEquals(0, app().getSharedPreferences("GCM_RegToServer", 0).getInt("GCM_RegOK", 0));
     }
 
     @Test
