@@ -174,7 +174,6 @@ public class dalrotor_servicecounter extends Activity {
 
 			} catch (Exception e) {
 				Toast.makeText(mContext, e.toString(), Toast.LENGTH_LONG).show();
-				return;
 			}
 		}
 		callservice.setOnClickListener(new View.OnClickListener() { //撥打電話

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ProxySelector;
 import java.util.Map;
 
 import android.app.AlertDialog;
@@ -78,6 +79,30 @@ public class dalrotor_servicecounterTest {
         a.findViewById(R.id.callservice).performClick();
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals("tel:0200000000", call.getDataString());
+    }
+
+    @Test
+    public void choicesThatFailToLoadLeaveTheFormWorking() {
+        AllAppList menu = Robolectric.setupActivity(AllAppList.class);
+        menu.findViewById(R.id.membercenter_09).performClick();
+        Intent form = shadowOf(menu).getNextStartedActivity();
+        ProxySelector normal = DemoActivityTest.networkDown();
+        dalrotor_servicecounter a;
+        try {
+            a = Robolectric.buildActivity(dalrotor_servicecounter.class, form).setup().get();
+        } finally {
+            ProxySelector.setDefault(normal);
+        }
+        assertEquals(0, ((Spinner) a.findViewById(R.id.utime)).getCount());
+        fill(a, R.id.uname, "王小明");
+        fill(a, R.id.utel, "0912345678");
+        fill(a, R.id.content, "訂房後如何取消？");
+        submit(a);
+        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(thanks);
+        assertEquals("客服聯絡單", shadowOf(thanks).getTitle().toString());
+        a.findViewById(R.id.callservice).performClick();
+        assertEquals("tel:0200000000", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     @Test
