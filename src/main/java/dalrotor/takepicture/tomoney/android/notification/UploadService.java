@@ -57,22 +57,21 @@ public class UploadService extends IntentService
 	private String PNo="";
 	private String Ptype="1";
 	/**
-	 * These counters are never reset, so if the service instance handles several intents the
-	 * totals add up across batches.
+	 * The batch's counts; each intent starts them again at 0, so a summary counts its own batch.
 	 */
 	private int upload_s=0,upload_b=0;
 	@Override
 	protected void onHandleIntent(Intent intent) 
 	{
+		upload_s=0;upload_b=0;
 		notificationManager = (NotificationManager) getApplicationContext().getSystemService(getApplicationContext().NOTIFICATION_SERVICE);
 		
 		final Uri uri = intent.getData();
 		final ArrayList<String> touploadfiles = intent.getExtras().getStringArrayList("photoarray");
 		PNo= intent.getExtras().getString("PNo");
-		// The work runs on its own thread, so onHandleIntent returns at once and the IntentService
-		// may stop before the upload finishes.
-		Thread t = new Thread(new BackgroundThread(this,uri,touploadfiles));
-		t.start();
+		// The work runs on the IntentService's own worker thread, so the service stops only after
+		// the upload finishes, and batches sent close together run one after the other.
+		new BackgroundThread(this,uri,touploadfiles).run();
 	}
 	
 	private class BackgroundThread implements Runnable, CountingInputStreamEntity.UploadListener
@@ -247,6 +246,7 @@ public class UploadService extends IntentService
 				   catch(MalformedURLException ex) 
 				   { 
 				          ex.printStackTrace(); 
+				          upload_b+=1;
 				   }   
 				   catch (Exception e)  
 				   {

@@ -1,6 +1,7 @@
 package dalrotor.takepicture.tomoney.android.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,22 @@ public class UploadServiceTest {
         preview.findViewById(R.id.button2).performClick();
         Notification result = upload(shadowOf(preview).getNextStartedService());
         assertEquals("檔案上傳結果:1完成0失敗", result.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void serviceStopsOnlyOnceTheUploadIsDone() throws Exception {
+        app.getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
+        ArrayList<String> photos = new ArrayList<String>();
+        photos.add(photo("d.png"));
+        Intent intent = new Intent(app, UploadService.class).putExtra("PNo", "1006").putExtra("photoarray", photos);
+        UploadService service = Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1).get();
+        for (int n = 0; n < 1000 && !shadowOf(service).isStoppedBySelf(); n++) {
+            Thread.sleep(10);
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        Notification result = shadowOf(nm).getNotification(1);
+        assertNotNull(result);
+        assertEquals("檔案上傳結果:1完成0失敗", String.valueOf(result.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
     @Test
