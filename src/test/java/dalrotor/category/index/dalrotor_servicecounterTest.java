@@ -126,16 +126,17 @@ public class dalrotor_servicecounterTest {
     }
 
     @Test
-    public void resubmitAfterARefusedMailSendsTheChosenTimeAndSubject() {
+    public void resubmitAfterARefusedMailAndDescriptionSendsTheChosenTimeAndSubject() {
         dalrotor_servicecounter a = open();
         ((Spinner) a.findViewById(R.id.utime)).setSelection(1);
         ((Spinner) a.findViewById(R.id.qsubject)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         fill(a, R.id.uname, "王小明");
-        fill(a, R.id.content, "訂房後如何取消？");
         fill(a, R.id.email, "not a mail");
         submit(a);
         fill(a, R.id.email, "ming@example.tw");
+        submit(a);
+        fill(a, R.id.content, "訂房後如何取消？");
         submit(a);
         Map<String, String> form = MemberApi.forms.get(MemberApi.forms.size() - 1);
         assertEquals("13:00-18:00", form.get("CTime"));
