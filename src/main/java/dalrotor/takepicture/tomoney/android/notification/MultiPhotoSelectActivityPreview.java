@@ -160,12 +160,12 @@ public class MultiPhotoSelectActivityPreview extends MultiPhotoBaseActivity {
 					// 刪除
 					mList.remove(position);
 					textView1.setText("目前已選相片:"+ mList.size()+"張");
-					// When the last photo is removed, the picker opens with an empty bundle
-					// instead of showing an empty grid.
+					// When the last photo is removed, the picker opens again for the same place
+					// (this screen's extras) instead of showing an empty grid.
 					if(mList.size()==0){
 						Intent intent = new Intent(MultiPhotoSelectActivityPreview.this, MultiPhotoSelectActivity.class);
 						// 傳個資料包
-						Bundle bundle = new Bundle();
+						Bundle bundle = new Bundle(MultiPhotoSelectActivityPreview.this.bundle);
 						// 開始傳遞
 						intent.putExtras(bundle);
 						startActivity(intent);

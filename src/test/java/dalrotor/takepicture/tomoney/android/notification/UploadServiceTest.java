@@ -183,6 +183,20 @@ public class UploadServiceTest {
     }
 
     @Test
+    public void removingEveryPhotoReopensThePickerForTheSamePlace() throws Exception {
+        photo("e.png");
+        Intent pick = new Intent(app, MultiPhotoSelectActivity.class).putExtra("ScenicNo", "1006")
+                .putExtra("ScenicName", "信義區夜市1");
+        MultiPhotoSelectActivity picker = Robolectric.buildActivity(MultiPhotoSelectActivity.class, pick).setup().get();
+        ((GridView) picker.findViewById(R.id.gridview)).getChildAt(0).findViewById(R.id.checkBox1).performClick();
+        picker.findViewById(R.id.button3).performClick();
+        MultiPhotoSelectActivityPreview preview = Robolectric
+                .buildActivity(MultiPhotoSelectActivityPreview.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        ((GridView) preview.findViewById(R.id.gridview)).getChildAt(0).findViewById(R.id.imageView1).performLongClick();
+        assertEquals("1006", shadowOf(preview).getNextStartedActivity().getStringExtra("ScenicNo"));
+    }
+
+    @Test
     public void serviceStopsOnlyOnceTheUploadIsDone() throws Exception {
         app.getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
         ArrayList<String> photos = new ArrayList<String>();
