@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ProxySelector;
 import java.util.Map;
 
 import android.app.AlertDialog;
@@ -81,6 +82,30 @@ public class dalrotor_servicecounterTest {
     }
 
     @Test
+    public void choicesThatFailToLoadLeaveTheFormWorking() {
+        AllAppList menu = Robolectric.setupActivity(AllAppList.class);
+        menu.findViewById(R.id.membercenter_09).performClick();
+        Intent form = shadowOf(menu).getNextStartedActivity();
+        ProxySelector normal = DemoActivityTest.networkDown();
+        dalrotor_servicecounter a;
+        try {
+            a = Robolectric.buildActivity(dalrotor_servicecounter.class, form).setup().get();
+        } finally {
+            ProxySelector.setDefault(normal);
+        }
+        assertEquals(0, ((Spinner) a.findViewById(R.id.utime)).getCount());
+        fill(a, R.id.uname, "王小明");
+        fill(a, R.id.utel, "0912345678");
+        fill(a, R.id.content, "訂房後如何取消？");
+        submit(a);
+        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(thanks);
+        assertEquals("客服聯絡單", shadowOf(thanks).getTitle().toString());
+        a.findViewById(R.id.callservice).performClick();
+        assertEquals("tel:0200000000", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void eachFieldCheckStopsTheForm() {
         dalrotor_servicecounter a = open();
         submit(a);
@@ -101,16 +126,17 @@ public class dalrotor_servicecounterTest {
     }
 
     @Test
-    public void resubmitAfterARefusedMailSendsTheChosenTimeAndSubject() {
+    public void resubmitAfterARefusedMailAndDescriptionSendsTheChosenTimeAndSubject() {
         dalrotor_servicecounter a = open();
         ((Spinner) a.findViewById(R.id.utime)).setSelection(1);
         ((Spinner) a.findViewById(R.id.qsubject)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         fill(a, R.id.uname, "王小明");
-        fill(a, R.id.content, "訂房後如何取消？");
         fill(a, R.id.email, "not a mail");
         submit(a);
         fill(a, R.id.email, "ming@example.tw");
+        submit(a);
+        fill(a, R.id.content, "訂房後如何取消？");
         submit(a);
         Map<String, String> form = MemberApi.forms.get(MemberApi.forms.size() - 1);
         assertEquals("13:00-18:00", form.get("CTime"));
