@@ -198,12 +198,12 @@ public class guide_locationchange_list extends Activity{
 			{
 				landmark_title.post(new Runnable(){
 		            public void run(){
-		            	landmark_title.setChecked(false);
-						district_title.setChecked(true);
-						district.setVisibility(View.VISIBLE);
-						landmark.setVisibility(View.GONE);
-						keyword.setVisibility(View.VISIBLE);
-						keyword_title.setVisibility(View.VISIBLE);
+		            	landmark_title.setChecked(true);
+						district_title.setChecked(false);
+						district.setVisibility(View.GONE);
+						landmark.setVisibility(View.VISIBLE);
+						keyword.setVisibility(View.GONE);
+						keyword_title.setVisibility(View.GONE);
 		            }   
 		        });
 				
@@ -450,16 +450,24 @@ public class guide_locationchange_list extends Activity{
 						if(pointDistrict == 0)
 						{
 							// Fresh lists are created, and entry 0 with number 0 stands for "no
-							// district". The background thread appends to these same list objects,
-							// and the adapter below is built over them, so appended rows show up
-							// once notifyDataSetChanged runs.
+							// district". The background thread gathers the rows, and the UI thread
+							// appends them to these same list objects while they are still the
+							// current ones. The adapter below is built over them, so appended rows
+							// show up once notifyDataSetChanged runs.
 							districtName = new ArrayList<String>();
 							districtNo = new ArrayList<Integer>();
 							districtName.add("不限");
 							districtNo.add(0);
+							final ArrayList<String> cityDistrictName = districtName;
+							// The spinner resets districtNum to 0 before the rows arrive, so the
+							// earlier choice is kept here for the match.
+							final int chosenDistrict = districtNum;
 							new Thread(new Runnable(){
 								public void run()
 								{
+									final ArrayList<String> names = new ArrayList<String>();
+									final ArrayList<Integer> nos = new ArrayList<Integer>();
+									final int[] point = new int[]{0};
 									try
 									{
 										HttpClient hc = new DefaultHttpClient();
@@ -476,6 +484,7 @@ public class guide_locationchange_list extends Activity{
 												line = reader.readLine();
 											}
 										}
+										hc.getConnectionManager().shutdown();
 										// If the status is not 200, the builder stays empty. The
 										// JSONObject constructor then throws, and the catch below
 										// leaves only the placeholder row in the list.
@@ -486,17 +495,17 @@ public class guide_locationchange_list extends Activity{
 										{
 											JSONObject districObj = districJSON.getJSONObject(r);
 
-											districtName.add(districObj.getString("Name"));
-											districtNo.add(districObj.getInt("No"));
+											names.add(districObj.getString("Name"));
+											nos.add(districObj.getInt("No"));
 											
 											Log.i("NON2-0", districObj.getInt("No")+"__"+districtNum);
-											if(districObj.getInt("No") == districtNum)
+											if(districObj.getInt("No") == chosenDistrict)
 											{
 												// The JSON row r sits at list index r+1, because
 												// index 0 holds the "不限" entry added before the
 												// thread started. For example, a match at r = 2
 												// selects spinner position 3.
-												pointDistrict = r+1;
+												point[0] = r+1;
 												Log.i("NON2-1", districtNum+"__"+r);
 											}
 										}
@@ -506,17 +515,27 @@ public class guide_locationchange_list extends Activity{
 									catch(Exception e){e.printStackTrace();}
 									// Adapter notifications must run on the UI thread. This runs
 									// after both success and a caught exception, so the spinner
-									// refreshes with whatever rows were appended.
+									// refreshes with whatever rows were gathered. The earlier
+									// district is selected before the notification, which then
+									// keeps that selection.
 									mActivity.runOnUiThread(new Runnable(){
 										public void run() 
 										{
-											district_adapter.notifyDataSetChanged();
+											if(cityDistrictName == districtName)
+											{
+												districtName.addAll(names);
+												districtNo.addAll(nos);
+												pointDistrict = point[0];
+												district.setSelection(pointDistrict);
+												district_adapter.notifyDataSetChanged();
+											}
 										}
 									}); 
 								}
 							}).start();
 							// The adapter is created right after the thread starts and wraps the
-							// list object the thread fills. It is not built from a finished copy.
+							// list object filled once the thread is done. It is not built from a
+							// finished copy.
 							district_adapter = new ArrayAdapter<String>(mContext,android.R.layout.simple_spinner_item, districtName);
 							district_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 							
@@ -544,8 +563,13 @@ public class guide_locationchange_list extends Activity{
 							landmarkNo = new ArrayList<Integer>();
 							landmarkName.add("請選擇著名地標");
 							landmarkNo.add(0);
+							final ArrayList<String> cityLandmarkName = landmarkName;
+							final int chosenLandmark = landmarkNum;
 					        new Thread(new Runnable(){
 								public void run(){
+									final ArrayList<String> names = new ArrayList<String>();
+									final ArrayList<Integer> nos = new ArrayList<Integer>();
+									final int[] point = new int[]{0};
 									try
 									{
 										String result = "";		
@@ -564,6 +588,7 @@ public class guide_locationchange_list extends Activity{
 											}
 											result = builder.toString();
 										}
+										hc.getConnectionManager().shutdown();
 										// result stays "" unless the status is 200, so a failed
 										// request ends in the catch with only the placeholder row.
 										JSONObject landmarkObj = new JSONObject(result);
@@ -572,22 +597,33 @@ public class guide_locationchange_list extends Activity{
 										for(int r = 0 ; r < landmarkJSON.length() ;r++)
 										{
 											JSONObject districObj = landmarkJSON.getJSONObject(r);
-											landmarkName.add(districObj.getString("Name"));
-											landmarkNo.add(districObj.getInt("No"));
-											if(districObj.getInt("No") == landmarkNum)
+											names.add(districObj.getString("Name"));
+											nos.add(districObj.getInt("No"));
+											if(districObj.getInt("No") == chosenLandmark)
 											{
 												// This is the same shift as for districts: the
 												// "請選擇著名地標" entry takes index 0, so JSON row r maps
 												// to position r+1.
-												pointLandmark = r+1;
+												point[0] = r+1;
 											}
 										}
 										
 
 									}
 									catch(Exception e){e.printStackTrace();}
+									// As for districts, the rows go in on the UI thread, only into
+									// the current lists, and the earlier landmark is selected again.
 									mActivity.runOnUiThread(new Runnable(){
-										public void run(){ landmark_adapter.notifyDataSetChanged(); }
+										public void run(){
+											if(cityLandmarkName == landmarkName)
+											{
+												landmarkName.addAll(names);
+												landmarkNo.addAll(nos);
+												pointLandmark = point[0];
+												landmark.setSelection(pointLandmark);
+												landmark_adapter.notifyDataSetChanged();
+											}
+										}
 									}); 
 									
 								}
