@@ -126,8 +126,9 @@ public class phonetmp_ListviewViewPagerAdapter extends PagerAdapter {
 		listview.setDividerHeight(1);
 		tmp = position;
 		typeSelect = typeNo[position];
-		// A new list per page; getData fills this field, so it must be assigned before the load.
-		list = new ArrayList<phonetmp_listviewItem>();
+		// A new list per page when it is loaded; getData fills this field, so it must be assigned
+		// before the load. A page built again for the same type shows its stored list.
+		list = myViews[tmp] != typeSelect ? new ArrayList<phonetmp_listviewItem>() : listAll.get(tmp);
 		phonetmp_listviewBaseAdapter listAdapter = new phonetmp_listviewBaseAdapter(
 				act, list);
 		Log.i("xxxx", "new" + tmp + "=" + typeSelect + "__" + myViews[tmp]);
@@ -157,7 +158,7 @@ public class phonetmp_ListviewViewPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 
-		// The page view is not removed from the container.
+		((ViewPager) container).removeView((View) object);
 		addnew[position] = false;
 	}
 

@@ -866,8 +866,7 @@ public class phonetmp_listview extends Activity{
 	
 	@Override
 	public void onRestart() {
-		// This calls onResume, not onRestart, on the superclass.
-		super.onResume();
+		super.onRestart();
 	}
 	
 	

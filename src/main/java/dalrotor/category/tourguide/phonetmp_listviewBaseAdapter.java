@@ -88,7 +88,7 @@ public class phonetmp_listviewBaseAdapter extends BaseAdapter {
 		// Shared field; the delete handler overwrites it with the tapped row before using it.
 		item = (phonetmp_listviewItem) getItem(position);
 		// Codes match TypeNo in location_search_BaseAdapter; any other code leaves showtype 0, and
-		// getDrawable fails for resource id 0.
+		// the row keeps no icon, since getDrawable fails for resource id 0.
 		if (item.MainClass == 244) {
 			showtype = R.drawable.tourguide_guide_nearby_type_nb_attractions;
 		} else if (item.MainClass == 5) {
@@ -121,8 +121,9 @@ public class phonetmp_listviewBaseAdapter extends BaseAdapter {
 			showtype = R.drawable.tourguide_guide_nearby_type_nb_police;
 		}
 		Log.i("dd", item.MainClass + "____http:");
-		list_img.setImageDrawable((mContext.getResources()
-				.getDrawable(showtype)));
+		if (showtype != 0)
+			list_img.setImageDrawable((mContext.getResources()
+					.getDrawable(showtype)));
 		TitleName.setText(item.TitleName);
 		Address.setText(item.Address);
 		// The tag carries the row position into the dialog callback.

@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.readystatesoftware.viewbadger.BadgeView;
 
@@ -91,5 +92,38 @@ public class phonetmp_listviewTest {
         assertEquals(0, DatabaseUtils.longForQuery(db, "select count(*) from locate where No=1004", null));
         assertEquals(2, DatabaseUtils.longForQuery(db, "select count(*) from locate", null));
         db.close();
+    }
+
+    @Test
+    public void pagesShowTheirRowsAgainAfterSwipingAwayAndBack() {
+        SQLiteDatabase db = new EtsDbAdapter(RuntimeEnvironment.getApplication()).open();
+        save(db, "1001", "244", "中正區景點1", "25.0458", "121.5351");
+        save(db, "1004", "5", "信義區小吃1", "25.050935", "121.539167");
+        db.close();
+
+        phonetmp_listview saved = Robolectric.setupActivity(phonetmp_listview.class);
+        saved.myPager.setCurrentItem(5, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        saved.myPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ListView> lists = new ArrayList<ListView>();
+        collect(saved.myPager, new ArrayList<String>(), lists);
+        assertEquals(2, lists.size()); // the pages 全部 and 景點, no pages left over
+        assertEquals(3, lists.get(0).getCount() + lists.get(1).getCount());
+    }
+
+    @Test
+    public void placeOfAnotherCategoryIsListed() {
+        SQLiteDatabase db = new EtsDbAdapter(RuntimeEnvironment.getApplication()).open();
+        save(db, "3001", "101", "台北市會館", "25.0458", "121.5351");
+        db.close();
+
+        phonetmp_listview saved = Robolectric.setupActivity(phonetmp_listview.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ListView> lists = new ArrayList<ListView>();
+        collect(saved.myPager, new ArrayList<String>(), lists);
+        ListView all = lists.get(0).getCount() == 1 ? lists.get(0) : lists.get(1);
+        View row = all.getAdapter().getView(0, null, all);
+        assertEquals("台北市會館", ((TextView) row.findViewById(R.id.list_view_name)).getText().toString());
     }
 }
