@@ -62,6 +62,8 @@ public class guide_dialog_selected extends BaseAdapter {
 		}
 		if(position%2!=0)
 			holder.DashedStraight.setBackgroundDrawable(null);	
+		else
+			holder.DashedStraight.setBackgroundColor(0xFFCCCCCC);
 		// Each bind re-marks the rows whose codes appear in Typedata, so an unchecked row found in
 		// Typedata is checked again on the next redraw.
 		if (Typedata.length==1) {
@@ -100,6 +102,9 @@ public class guide_dialog_selected extends BaseAdapter {
 			e.printStackTrace();
 		}	
 
+		// A reused row still carries the listener of its former position, so it is dropped before
+		// the new state is set.
+		holder.ImhText.setOnCheckedChangeListener(null);
 		holder.ImhText.setChecked(check);
 		holder.ImhText.setText(TypeText[position]);  
 		holder.ImhText.setTag(pos);

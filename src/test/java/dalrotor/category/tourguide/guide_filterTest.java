@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -70,5 +71,18 @@ public class guide_filterTest {
         ((ViewGroup) ((ViewGroup) map.findViewById(R.id.my_map)).getChildAt(0)).getChildAt(0).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("台北市信義區54號", shadowOf(map).getNextStartedActivity().getStringExtra("Addr"));
+    }
+
+    @Test
+    public void checkedCategoryStaysCheckedWhenItsRowScrollsAway() throws Exception {
+        ListItem.trash.clear();
+        ListItem.touchtype.clear();
+        guide_radio_dialog dialog = Robolectric.setupActivity(guide_radio_dialog.class);
+        ListView rows = (ListView) dialog.findViewById(R.id.listView1);
+        rows.getChildAt(1).findViewById(R.id.typeCheckBox).performClick(); // 景點
+        rows.setSelection(15);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.positiveButton).performClick();
+        assertArrayEquals(new int[] {244}, shadowOf(dialog).getResultIntent().getIntArrayExtra("TypeNo"));
     }
 }
