@@ -24,7 +24,7 @@ import com.sun.net.httpserver.HttpHandler;
  * The stub server's endpoints for the place list and map (Ajax_Json_Guide.aspx). Type=0 is the
  * list (Count = all matches, pages of 20 from Start), Type=1 the map (Count = rows in this reply,
  * MapTotalCount = all matches). Places match City/Area/Location/Class/Query (the keyword comes
- * URL-encoded twice) and, with LA/LO, lie within the Dis code's radius, nearest first. The map's
+ * URL-encoded once) and, with LA/LO, lie within the Dis code's radius, nearest first. The map's
  * load-more form (Dis_c with LA_c/LO_c or La_c/Lo_c) answers up to 20 more of those places or of
  * the places within Dis_c of that centre, nearest the centre first, leaving out the first page and
  * the NotNo/NotNo_H numbers posted in the body. A row's Type is 1 for a hotel (MainClass 998),
@@ -63,8 +63,7 @@ final class PlaceApi {
         try {
             final double la = num(p.get("LA")), lo = num(p.get("LO"));
             final boolean around = p.containsKey("LA") && p.containsKey("LO");
-            String query = p.get("Query");
-            query = query == null ? "" : URLDecoder.decode(query, "UTF-8");
+            String query = p.get("Query") == null ? "" : p.get("Query");
             final int radius = RADIUS[(int) num(p.get("Dis"))];
             List<JSONObject> matched = new ArrayList<JSONObject>(), found = new ArrayList<JSONObject>();
             JSONArray all = StubServer.data().getJSONArray("places");

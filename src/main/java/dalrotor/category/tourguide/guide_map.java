@@ -60,8 +60,6 @@ import dalrotor.utils.tools.HttpClientHelper;
 import dalrotor.utils.tools.tools;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1957,15 +1955,12 @@ public class guide_map extends FragmentActivity implements LocationListener{
 
 				search_keyword = bundle1.getString("search_keyword");
 				
-				// A non-empty keyword is encoded with URLEncoder first and then formatted again by
-				// URLEncodedUtils as Query=…. An empty keyword is sent as an empty string.
+				// A non-empty keyword is encoded once, by URLEncodedUtils, as Query=…. An empty keyword
+				// is sent as an empty string and clears the earlier one, so a later mode switch does
+				// not bring it back.
+				keysearch = new ArrayList<NameValuePair>();		
 				if(!search_keyword.equals("")) {
-					keysearch = new ArrayList<NameValuePair>();		
-			        try {
-			        	keysearch.add(new BasicNameValuePair("Query", URLEncoder.encode(search_keyword, "UTF-8")));
-					} catch (UnsupportedEncodingException e) {
-						e.printStackTrace();
-					}        
+			        keysearch.add(new BasicNameValuePair("Query", search_keyword));
 			        
 					search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");
 				}

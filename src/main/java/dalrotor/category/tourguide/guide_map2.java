@@ -55,8 +55,6 @@ import dalrotor.utils.tools.HttpClientHelper;
 import dalrotor.utils.tools.tools;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -2344,16 +2342,12 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 
 			//關鍵字回傳資訊
 			search_keyword = bundle.getString("search_keyword");
+			// An empty keyword clears the earlier one too, so a mode switch does not bring it back.
+			keysearch = new ArrayList<NameValuePair>();
 			if(!search_keyword.equals(""))
 			{
-				keysearch = new ArrayList<NameValuePair>();
-				try {
-					// The keyword is URL-encoded here and formatted again by URLEncodedUtils, so
-					// the server receives it encoded twice.
-					keysearch.add(new BasicNameValuePair("Query", URLEncoder.encode(search_keyword, "UTF-8")));
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				// URLEncodedUtils encodes the keyword, once.
+				keysearch.add(new BasicNameValuePair("Query", search_keyword));
 				search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");	
 			}
 			// Redraws the strip for the new list. The first real type is highlighted.

@@ -14,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -141,6 +143,36 @@ public class guide_mapTest {
         guide_map a = open(6, 244);
         assertEquals(View.VISIBLE, a.findViewById(R.id.mag_reload).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.my_map).getVisibility());
+    }
+
+    /** The map screen (guide_map or its older copy guide_map2) around the last fix. */
+    static <T extends Activity> ActivityController<T> start(Class<T> screen, int dis, int... type) throws InterruptedException {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("disSelect", dis).putExtra("TypeNo", type);
+        ActivityController<T> c = Robolectric.buildActivity(screen, i).setup();
+        settle();
+        return c;
+    }
+
+    /** The filter screen's answer to the map: the chosen categories and the keyword. */
+    static void filter(Activity a, String keyword, int... type) throws InterruptedException {
+        a.findViewById(R.id.button1).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 2,
+                new Intent().putExtra("TypeNo", type).putExtra("search_keyword", keyword));
+        settle();
+    }
+
+    @Test
+    public void anEmptyFilterKeywordStaysEmptyInListMode() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(guide_map.class, guide_map2.class)) {
+            fix(25.0458, 121.5351);
+            Activity a = start(screen, 3, 244).get();
+            filter(a, "信義");
+            assertEquals(screen.getName(), Arrays.asList("信義區景點10", "信義區景點20"), markers(a.findViewById(R.id.my_map)));
+            filter(a, "", 244);
+            a.findViewById(R.id.list_btn).performClick();
+            settle();
+            assertEquals(screen.getName(), 6, ((ListView) a.findViewById(R.id.list_view)).getAdapter().getCount() - 1);
+        }
     }
 
     @Test
