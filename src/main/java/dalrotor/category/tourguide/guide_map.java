@@ -2077,8 +2077,11 @@ public class guide_map extends FragmentActivity implements LocationListener{
 					e.printStackTrace();
 				}
 					// An empty or unreadable response leaves map_total at its last value. Only a
-					// count of 0 or less hides the map and list and shows the retry panel.
+					// count of 0 or less hides the map and list and shows the retry panel; a later
+					// count above 0 shows the map again.
 					if (map_total > 0) {
+						mapView.setVisibility(View.VISIBLE);
+						mag_reload.setVisibility(View.GONE);
 		               for (int i = 0; i < JSONArray.length(); i++) {  
 		            	mm += 1;
 		            	

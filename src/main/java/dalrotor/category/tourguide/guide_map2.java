@@ -1620,10 +1620,11 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 				}
 				// A page with Count 0 switches to the reload panel and hides both the map and the
 				// list. The same happens when "Count" is missing, because map_total keeps its last
-				// value only if parsing failed after it was set.
+				// value only if parsing failed after it was set. A page with rows shows the map again.
 				if(map_total>0)
 				{
-
+					mapView.setVisibility(View.VISIBLE);
+					mag_reload.setVisibility(View.GONE);
 					for(int i=0;i<JSONArray.length();i++){
 						// mm keeps counting across pages and is reset to 0 on every new search.
 						// Each marker therefore gets a running number.
@@ -1952,6 +1953,7 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 			try{
 				map.clear();
 				markerList.clear();
+				item1.addrArray.clear();
 				getMapData(latitude,longitude,0,disPositioin,search_keyword,0,0,0);    			
 				cameraFocus(latitude,longitude,disPositioin);
 			}

@@ -162,6 +162,34 @@ public class guide_mapTest {
     }
 
     @Test
+    public void detailAfterACategoryChangeGetsTheTappedPlacesAddress() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(guide_map.class, guide_map2.class)) {
+            fix(25.0458, 121.5351);
+            Activity a = start(screen, 3, 244).get(); // 1 公里: 6 景點
+            a.findViewById(R.id.snack_btn).performClick();
+            settle();
+            View map = a.findViewById(R.id.my_map);
+            assertEquals(Arrays.asList("信義區小吃1"), markers(map));
+            ((ViewGroup) ((ViewGroup) map).getChildAt(0)).getChildAt(0).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            assertEquals(screen.getName(), "台北市信義區24號", shadowOf(a).getNextStartedActivity().getStringExtra("Addr"));
+        }
+    }
+
+    @Test
+    public void aCategoryWithPlacesAfterAnEmptyOneShowsTheMapAgain() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(guide_map.class, guide_map2.class)) {
+            fix(24.1500, 120.6850);
+            Activity a = start(screen, 4, 244, 5).get(); // 2 公里: no 景點, 45 小吃
+            assertEquals(View.VISIBLE, a.findViewById(R.id.mag_reload).getVisibility());
+            a.findViewById(R.id.snack_btn).performClick();
+            settle();
+            assertEquals(screen.getName(), View.VISIBLE, a.findViewById(R.id.my_map).getVisibility());
+            assertEquals(View.GONE, a.findViewById(R.id.mag_reload).getVisibility());
+        }
+    }
+
+    @Test
     public void anEmptyFilterKeywordStaysEmptyInListMode() throws Exception {
         for (Class<? extends Activity> screen : Arrays.asList(guide_map.class, guide_map2.class)) {
             fix(25.0458, 121.5351);
