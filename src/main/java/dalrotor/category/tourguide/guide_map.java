@@ -1824,9 +1824,15 @@ public class guide_map extends FragmentActivity implements LocationListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Location updates are removed when the activity pauses. They are registered again only
-		// through getLocation, which runs in onCreate.
+		// Location updates are removed when the activity pauses. They are registered again through
+		// getLocation when it resumes.
 		locationManager.removeUpdates(this);
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		getLocation();
 	}
 	
 	public class TypeThread implements Runnable {

@@ -2257,9 +2257,13 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stops the updates registered in getLocation. The activity does not register them again
-		// when it resumes.
+		// Stops the updates registered in getLocation. onResume registers them again.
 		locationManager.removeUpdates(this);
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		getLocation();
 	}
 	/**
 	 * Index of TNo in ListTypeNo, or 0 when it is absent. With duplicates the last match wins.

@@ -204,6 +204,24 @@ public class guide_mapTest {
     }
 
     @Test
+    public void aMoveAfterComingBackFromTheDetailReloadsThePlaces() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(guide_map.class, guide_map2.class)) {
+            fix(25.0458, 121.5351);
+            ActivityController<? extends Activity> c = start(screen, 3, 5); // 1 公里: 信義區小吃1
+            c.pause().resume();
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(24.1500);
+            l.setLongitude(120.6850);
+            l.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                    .simulateLocation(l);
+            settle();
+            assertEquals(screen.getName(), "西區小吃23", markers(c.get().findViewById(R.id.my_map)).get(0));
+            c.pause();
+        }
+    }
+
+    @Test
     public void noNetworkShowsTheNetworkDialog() throws Exception {
         fix(25.0458, 121.5351);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
