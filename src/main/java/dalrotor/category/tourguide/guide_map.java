@@ -60,8 +60,6 @@ import dalrotor.utils.tools.HttpClientHelper;
 import dalrotor.utils.tools.tools;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1826,9 +1824,15 @@ public class guide_map extends FragmentActivity implements LocationListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Location updates are removed when the activity pauses. They are registered again only
-		// through getLocation, which runs in onCreate.
+		// Location updates are removed when the activity pauses. They are registered again through
+		// getLocation when it resumes.
 		locationManager.removeUpdates(this);
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		getLocation();
 	}
 	
 	public class TypeThread implements Runnable {
@@ -1957,15 +1961,12 @@ public class guide_map extends FragmentActivity implements LocationListener{
 
 				search_keyword = bundle1.getString("search_keyword");
 				
-				// A non-empty keyword is encoded with URLEncoder first and then formatted again by
-				// URLEncodedUtils as Query=…. An empty keyword is sent as an empty string.
+				// A non-empty keyword is encoded once, by URLEncodedUtils, as Query=…. An empty keyword
+				// is sent as an empty string and clears the earlier one, so a later mode switch does
+				// not bring it back.
+				keysearch = new ArrayList<NameValuePair>();		
 				if(!search_keyword.equals("")) {
-					keysearch = new ArrayList<NameValuePair>();		
-			        try {
-			        	keysearch.add(new BasicNameValuePair("Query", URLEncoder.encode(search_keyword, "UTF-8")));
-					} catch (UnsupportedEncodingException e) {
-						e.printStackTrace();
-					}        
+			        keysearch.add(new BasicNameValuePair("Query", search_keyword));
 			        
 					search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");
 				}
@@ -2082,8 +2083,11 @@ public class guide_map extends FragmentActivity implements LocationListener{
 					e.printStackTrace();
 				}
 					// An empty or unreadable response leaves map_total at its last value. Only a
-					// count of 0 or less hides the map and list and shows the retry panel.
+					// count of 0 or less hides the map and list and shows the retry panel; a later
+					// count above 0 shows the map again.
 					if (map_total > 0) {
+						mapView.setVisibility(View.VISIBLE);
+						mag_reload.setVisibility(View.GONE);
 		               for (int i = 0; i < JSONArray.length(); i++) {  
 		            	mm += 1;
 		            	

@@ -55,8 +55,6 @@ import dalrotor.utils.tools.HttpClientHelper;
 import dalrotor.utils.tools.tools;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1622,10 +1620,11 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 				}
 				// A page with Count 0 switches to the reload panel and hides both the map and the
 				// list. The same happens when "Count" is missing, because map_total keeps its last
-				// value only if parsing failed after it was set.
+				// value only if parsing failed after it was set. A page with rows shows the map again.
 				if(map_total>0)
 				{
-
+					mapView.setVisibility(View.VISIBLE);
+					mag_reload.setVisibility(View.GONE);
 					for(int i=0;i<JSONArray.length();i++){
 						// mm keeps counting across pages and is reset to 0 on every new search.
 						// Each marker therefore gets a running number.
@@ -1954,6 +1953,7 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 			try{
 				map.clear();
 				markerList.clear();
+				item1.addrArray.clear();
 				getMapData(latitude,longitude,0,disPositioin,search_keyword,0,0,0);    			
 				cameraFocus(latitude,longitude,disPositioin);
 			}
@@ -2257,9 +2257,13 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stops the updates registered in getLocation. The activity does not register them again
-		// when it resumes.
+		// Stops the updates registered in getLocation. onResume registers them again.
 		locationManager.removeUpdates(this);
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		getLocation();
 	}
 	/**
 	 * Index of TNo in ListTypeNo, or 0 when it is absent. With duplicates the last match wins.
@@ -2344,16 +2348,12 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 
 			//關鍵字回傳資訊
 			search_keyword = bundle.getString("search_keyword");
+			// An empty keyword clears the earlier one too, so a mode switch does not bring it back.
+			keysearch = new ArrayList<NameValuePair>();
 			if(!search_keyword.equals(""))
 			{
-				keysearch = new ArrayList<NameValuePair>();
-				try {
-					// The keyword is URL-encoded here and formatted again by URLEncodedUtils, so
-					// the server receives it encoded twice.
-					keysearch.add(new BasicNameValuePair("Query", URLEncoder.encode(search_keyword, "UTF-8")));
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				// URLEncodedUtils encodes the keyword, once.
+				keysearch.add(new BasicNameValuePair("Query", search_keyword));
 				search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");	
 			}
 			// Redraws the strip for the new list. The first real type is highlighted.
