@@ -51,7 +51,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1722,16 +1721,10 @@ public class guide_listview extends FragmentActivity {
 					titleText+=landmarkname;
 				title.setText(titleText);
 
-				// The keyword is URL-encoded as UTF-8 so Chinese text can go in the query string.
+				// URLEncodedUtils encodes the keyword as UTF-8 so Chinese text can go in the query string.
 				if (!search_keyword.equals("")) { // Encode中文
 					List<NameValuePair> keysearch = new ArrayList<NameValuePair>();
-					try {
-						keysearch.add(new BasicNameValuePair("Query", URLEncoder
-								.encode(search_keyword, "UTF-8")));
-					} catch (UnsupportedEncodingException e) {
-						e.printStackTrace();
-
-					}
+					keysearch.add(new BasicNameValuePair("Query", search_keyword));
 					search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");
 				}
 				list_map = new ArrayList<listviewItem>();
@@ -1758,13 +1751,7 @@ public class guide_listview extends FragmentActivity {
 				Okey = bundle2.getString("search_keyword");
 				if (!search_keyword.equals("")) { // Encode中文
 					List<NameValuePair> keysearch = new ArrayList<NameValuePair>();
-					try {
-						keysearch.add(new BasicNameValuePair("Query", URLEncoder
-								.encode(search_keyword, "UTF-8")));
-					} catch (UnsupportedEncodingException e) {
-						e.printStackTrace();
-
-					}
+					keysearch.add(new BasicNameValuePair("Query", search_keyword));
 					search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");
 				}
 				list_map = new ArrayList<listviewItem>();

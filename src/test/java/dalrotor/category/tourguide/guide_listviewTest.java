@@ -25,6 +25,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -165,5 +166,22 @@ public class guide_listviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = (ListView) pager.getChildAt(1).findViewById(R.id.listView1); // page 0
         assertEquals(20, list.getAdapter().getCount() - 1);
+    }
+
+    @Test
+    public void keywordFromTheChangeScreenFindsItsPlace() throws Exception {
+        guide_listview a = open(18, "台北市", 244);
+        a.findViewById(R.id.button1).performClick();
+        Intent toChange = shadowOf(a).getNextStartedActivity();
+        guide_locationchange_list change = Robolectric.buildActivity(guide_locationchange_list.class, toChange).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        change.findViewById(R.id.radioButton1).performClick(); // 區域, where the keyword goes
+        ((EditText) change.findViewById(R.id.editText1)).setText("信義區景點24");
+        change.findViewById(R.id.button1).performClick();
+        shadowOf(a).receiveResult(toChange, Activity.RESULT_FIRST_USER, shadowOf(change).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) a.findViewById(R.id.listView1);
+        assertEquals(1, list.getAdapter().getCount() - 1);
+        assertEquals("信義區景點24", name(list, 0));
     }
 }
