@@ -1,7 +1,6 @@
 package stubserver;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -103,8 +102,7 @@ final class CityApi {
     }
 
     private static void count(HttpExchange ex, Map<String, String> p) throws IOException, JSONException {
-        // The app encodes the keyword once more before sending it, so it arrives still encoded.
-        String query = p.get("Query") == null ? null : URLDecoder.decode(p.get("Query"), "UTF-8");
+        String query = p.get("Query");
         Map<Integer, Integer> amounts = new LinkedHashMap<Integer, Integer>();
         JSONArray places = StubServer.data().getJSONArray("places");
         for (int i = 0; i < places.length(); i++) {

@@ -20,8 +20,6 @@ import dalrotor.utils.tools.tools;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -435,14 +433,8 @@ public class location_search extends Activity {
 			if (!search_keyword.equals("")) {
 				stitleText=stitleText+" 關鍵字:"+Okey;
 				List<NameValuePair> keysearch = new ArrayList<NameValuePair>();
-				try {
-					// The value is URL-encoded here and formatted again by URLEncodedUtils, so the
-					// server sees it encoded twice.
-					keysearch.add(new BasicNameValuePair("Query", URLEncoder.encode(Okey,
-							"UTF-8")));
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				// URLEncodedUtils encodes the value, so the raw keyword goes in.
+				keysearch.add(new BasicNameValuePair("Query", Okey));
 				search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");
 
 			}

@@ -29,13 +29,16 @@ public class location_searchTest {
         StubServer.start();
     }
 
-    /** Runs posted work until the list has that many rows (the lists load on background threads). */
+    /**
+     * Runs posted work until the view shows that many rows (the lists load on background threads and
+     * reach the view when the UI thread hears of them).
+     */
     private static void waitForRows(AdapterView<?> view, int rows) throws InterruptedException {
-        for (int i = 0; i < 200 && (view.getAdapter() == null || view.getAdapter().getCount() != rows); i++) {
+        for (int i = 0; i < 200 && view.getCount() != rows; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(rows, view.getAdapter().getCount());
+        assertEquals(rows, view.getCount());
     }
 
     private static String count(GridView grid, int position) {
