@@ -271,14 +271,13 @@ public class search_change extends Activity {
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				tools.ConnectionNetwork(mContext);
-				// cityNum and cityNameS are updated only when the selected number differs from the
-				// one stored under "cityno". Reselecting the stored city keeps the values taken
-				// from the intent extras.
+				// The chosen number is stored under "cityno" only when it differs from the one
+				// stored there; cityNum and cityNameS follow every selection.
 				if(sp.getInt("cityno", 0) != cityNo.get(arg2)){
 					sped.putInt("cityno",  cityNo.get(arg2)).commit();
-					cityNum = cityNo.get(arg2);
-					cityNameS = cityName.get(arg2);
 				}
+				cityNum = cityNo.get(arg2);
+				cityNameS = cityName.get(arg2);
 				//更換
 				final String cnourl=getString(R.string.city)+"Type=1&No="+cityNo.get(arg2);//地區
 
