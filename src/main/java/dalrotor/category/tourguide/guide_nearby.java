@@ -287,9 +287,8 @@ public class guide_nearby extends Activity implements LocationListener{
 	@Override
 	public void onLocationChanged(Location arg0) {
 		String provider = "gps";
-		// Rereads the last GPS fix rather than the delivered one, falling back to network; if both
-		// are null the getLatitude call throws.
-		Location loc=locationManager.getLastKnownLocation(provider);
+		// Uses the delivered fix; the last network fix is only a fallback should none come.
+		Location loc=arg0;
 		if (loc != null) {
 			loc.getTime();
 		} if (loc == null) {

@@ -74,4 +74,31 @@ public class guide_nearbyTest {
         assertEquals(3, map.getIntExtra("disSelect", -1));
         assertArrayEquals(new int[] {244}, map.getIntArrayExtra("TypeNo"));
     }
+
+    private static Location fix(String provider, double latitude, double longitude, long time) {
+        Location fix = new Location(provider);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(time);
+        return fix;
+    }
+
+    @Test
+    public void networkUpdateCountsAroundTheDeliveredFix() throws Exception {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        long now = System.currentTimeMillis();
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 23.5, 121.0, now - 3600000));
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix(LocationManager.NETWORK_PROVIDER, 23.5, 121.0, now));
+
+        guide_nearby nearby = Robolectric.setupActivity(guide_nearby.class);
+        GridView grid = (GridView) nearby.findViewById(R.id.GridTypeView);
+        ListAdapter first = nextAdapter(grid, grid.getAdapter());
+        ((Spinner) nearby.findViewById(R.id.distanceSelect)).setSelection(3); // 1公里
+        ListAdapter second = nextAdapter(grid, first);
+        assertEquals("景點(0)", cell(grid, 0));
+        shadowOf(lm).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 25.0418, 121.5351, now + 1000));
+        nextAdapter(grid, second);
+        assertEquals("景點(10)", cell(grid, 0));
+    }
 }
