@@ -119,12 +119,12 @@ public class guide_nearby extends Activity implements LocationListener{
 	}
 
 	/**
-	 * Network work runs off the UI thread; the adapter is rebuilt on the UI thread from the fresh
-	 * array.
+	 * Network work runs off the UI thread, one load at a time; the adapter is rebuilt on the UI
+	 * thread from the fresh array.
 	 */
 	Runnable TypeloadRun = new Runnable() {
 		@Override
-		public void run() {
+		public synchronized void run() {
 			// A new array per load so counts from an earlier distance or location do not carry
 			// over.
 			HttpTypeNum = new int[15];
@@ -163,7 +163,7 @@ public class guide_nearby extends Activity implements LocationListener{
 			JSONObject json = new JSONObject(sb.toString());	
 
 			try {JSONArray = json.getJSONArray("data");}
-			catch (Exception e) {e.printStackTrace();}
+			catch (Exception e) {JSONArray = new JSONArray(); e.printStackTrace();}
 			for(int i=0;i<JSONArray.length();i++){					
 				JSONObject myObject = JSONArray.getJSONObject(i);
 				int mytpye=myObject.getInt("MainClass");
@@ -225,7 +225,7 @@ public class guide_nearby extends Activity implements LocationListener{
 		} finally {
 			// hc is created first inside try, so it is set here unless the constructor itself
 			// threw.
-			hc.getConnectionManager().closeExpiredConnections();
+			hc.getConnectionManager().shutdown();
 		}	
 	}
 
@@ -270,8 +270,12 @@ public class guide_nearby extends Activity implements LocationListener{
 			loc = locationManager.getLastKnownLocation(provider);
 		}
 		LatLng latlng = null;
-		// Registers this activity for updates on the chosen provider; onPause unregisters it.
-		locationManager.requestLocationUpdates(provider, 0, 0, this);
+		// Registers this activity for updates on the chosen provider when that provider is on (a
+		// provider that is off answers at once with onProviderDisabled, which calls this again);
+		// onPause unregisters it and onResume registers it again.
+		if (locationManager.isProviderEnabled(provider)) {
+			locationManager.requestLocationUpdates(provider, 0, 0, this);
+		}
 		try {
 			// With no fix from either provider loc is null; the exception is caught and null is
 			// returned.
@@ -313,6 +317,12 @@ public class guide_nearby extends Activity implements LocationListener{
 
 	@Override
 	public void onStatusChanged(String provider, int status, Bundle extras) {
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		getLocation();
 	}
 
 	@Override

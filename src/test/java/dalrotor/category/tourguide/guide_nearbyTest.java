@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.content.Context;
 import android.content.Intent;
@@ -84,21 +85,32 @@ public class guide_nearbyTest {
     }
 
     @Test
-    public void networkUpdateCountsAroundTheDeliveredFix() throws Exception {
+    public void networkUpdateAfterReturningCountsAroundTheDeliveredFix() throws Exception {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         long now = System.currentTimeMillis();
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 23.5, 121.0, now - 3600000));
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix(LocationManager.NETWORK_PROVIDER, 23.5, 121.0, now));
 
-        guide_nearby nearby = Robolectric.setupActivity(guide_nearby.class);
+        ActivityController<guide_nearby> controller = Robolectric.buildActivity(guide_nearby.class).setup();
+        guide_nearby nearby = controller.get();
         GridView grid = (GridView) nearby.findViewById(R.id.GridTypeView);
         ListAdapter first = nextAdapter(grid, grid.getAdapter());
         ((Spinner) nearby.findViewById(R.id.distanceSelect)).setSelection(3); // 1公里
         ListAdapter second = nextAdapter(grid, first);
         assertEquals("景點(0)", cell(grid, 0));
+        controller.pause().resume(); // back from the map, say
         shadowOf(lm).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 25.0418, 121.5351, now + 1000));
         nextAdapter(grid, second);
         assertEquals("景點(10)", cell(grid, 0));
+    }
+
+    @Test
+    public void opensWithNoFixAndNetworkLocationOff() throws Exception {
+        // No fix at all, so the network provider is chosen, and it is off (Robolectric's default).
+        guide_nearby nearby = Robolectric.setupActivity(guide_nearby.class);
+        GridView grid = (GridView) nearby.findViewById(R.id.GridTypeView);
+        nextAdapter(grid, grid.getAdapter());
+        assertEquals("景點(0)", cell(grid, 0));
     }
 }
