@@ -293,6 +293,7 @@ public class location_search extends Activity {
 								line = bufReader.readLine();
 							}
 						}
+						hc.getConnectionManager().shutdown();
 
 						JSONArray countType=new JSONObject(builder.toString()).getJSONArray("data");	
 

@@ -153,9 +153,8 @@ public class location_search_BaseAdapter extends BaseAdapter {
 
 		} else {
 			try {
-				// A null count throws on unboxing; the outer catch then leaves the default icon
-				// and text colour.
-				if (TypeCount[position] > 0) {
+				// A null count is shown like a zero count: greyed icon and text.
+				if (TypeCount[position] != null && TypeCount[position] > 0) {
 					if (position % 4 == 2 || position % 4 == 3) {
 						try {
 							image.setImageDrawable((mContext.getResources()
@@ -179,7 +178,7 @@ public class location_search_BaseAdapter extends BaseAdapter {
 			}
 
 			try {
-				if (TypeCount[position] > 0) {
+				if (TypeCount[position] != null && TypeCount[position] > 0) {
 					name.setTextColor(Color.parseColor("#3c393a"));
 					if (position % 4 == 2 || position % 4 == 3) {
 						background.setBackgroundColor(Color
