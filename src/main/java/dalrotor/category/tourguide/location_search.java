@@ -199,9 +199,9 @@ public class location_search extends Activity {
 			@Override
 			public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 
-				// Positions run 0 to 14 because there are 15 categories, so this check always
-				// passes; TypeCount[position] is the real gate.
-				if (position<16) {
+				// The grid's 16th cell (position 15) is a blank filler with no category, so only
+				// positions 0 to 14 go on; TypeCount[position] is the real gate.
+				if (position<15) {
 					if (TypeCount[position]>0) {
 
 						sped.putInt("cityno", cityNum).commit();
@@ -496,7 +496,7 @@ public class location_search extends Activity {
 			@Override
 			public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 
-				if (position<16) {
+				if (position<15) {
 					if (TypeCount[position]>0) {
 						sped.putInt("cityno", cityNum).commit();
 						Log.i("HI2", cityNum+"***");

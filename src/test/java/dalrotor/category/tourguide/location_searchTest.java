@@ -2,6 +2,7 @@ package dalrotor.category.tourguide;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.BeforeClass;
@@ -73,6 +74,8 @@ public class location_searchTest {
         assertEquals("(6)", count(grid, 0)); // 中正區景點1, 11, 13, 15, 17, 19
         assertEquals("(0)", count(grid, 2)); // 中正區飯店1 lacks the keyword
 
+        grid.performItemClick(null, 15, 15); // the blank cell after the 15 categories
+        assertNull(shadowOf(search).getNextStartedActivity());
         grid.performItemClick(null, 0, 0);
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals(guide_listview.class.getName(), list.getComponent().getClassName());
