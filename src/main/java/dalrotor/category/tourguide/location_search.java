@@ -20,8 +20,6 @@ import dalrotor.utils.tools.tools;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,9 +199,9 @@ public class location_search extends Activity {
 			@Override
 			public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 
-				// Positions run 0 to 14 because there are 15 categories, so this check always
-				// passes; TypeCount[position] is the real gate.
-				if (position<16) {
+				// The grid's 16th cell (position 15) is a blank filler with no category, so only
+				// positions 0 to 14 go on; TypeCount[position] is the real gate.
+				if (position<15) {
 					if (TypeCount[position]>0) {
 
 						sped.putInt("cityno", cityNum).commit();
@@ -295,6 +293,7 @@ public class location_search extends Activity {
 								line = bufReader.readLine();
 							}
 						}
+						hc.getConnectionManager().shutdown();
 
 						JSONArray countType=new JSONObject(builder.toString()).getJSONArray("data");	
 
@@ -435,14 +434,8 @@ public class location_search extends Activity {
 			if (!search_keyword.equals("")) {
 				stitleText=stitleText+" 關鍵字:"+Okey;
 				List<NameValuePair> keysearch = new ArrayList<NameValuePair>();
-				try {
-					// The value is URL-encoded here and formatted again by URLEncodedUtils, so the
-					// server sees it encoded twice.
-					keysearch.add(new BasicNameValuePair("Query", URLEncoder.encode(Okey,
-							"UTF-8")));
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				// URLEncodedUtils encodes the value, so the raw keyword goes in.
+				keysearch.add(new BasicNameValuePair("Query", Okey));
 				search_keyword = URLEncodedUtils.format(keysearch, "UTF-8");
 
 			}
@@ -503,7 +496,7 @@ public class location_search extends Activity {
 			@Override
 			public void onItemClick(AdapterView adapterView, View view, int position, long id) {
 
-				if (position<16) {
+				if (position<15) {
 					if (TypeCount[position]>0) {
 						sped.putInt("cityno", cityNum).commit();
 						Log.i("HI2", cityNum+"***");

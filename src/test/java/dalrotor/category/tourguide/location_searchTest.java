@@ -2,6 +2,7 @@ package dalrotor.category.tourguide;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.BeforeClass;
@@ -29,13 +30,16 @@ public class location_searchTest {
         StubServer.start();
     }
 
-    /** Runs posted work until the list has that many rows (the lists load on background threads). */
+    /**
+     * Runs posted work until the view shows that many rows (the lists load on background threads and
+     * reach the view when the UI thread hears of them).
+     */
     private static void waitForRows(AdapterView<?> view, int rows) throws InterruptedException {
-        for (int i = 0; i < 200 && (view.getAdapter() == null || view.getAdapter().getCount() != rows); i++) {
+        for (int i = 0; i < 200 && view.getCount() != rows; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(rows, view.getAdapter().getCount());
+        assertEquals(rows, view.getCount());
     }
 
     private static String count(GridView grid, int position) {
@@ -70,6 +74,8 @@ public class location_searchTest {
         assertEquals("(6)", count(grid, 0)); // 中正區景點1, 11, 13, 15, 17, 19
         assertEquals("(0)", count(grid, 2)); // 中正區飯店1 lacks the keyword
 
+        grid.performItemClick(null, 15, 15); // the blank cell after the 15 categories
+        assertNull(shadowOf(search).getNextStartedActivity());
         grid.performItemClick(null, 0, 0);
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals(guide_listview.class.getName(), list.getComponent().getClassName());
