@@ -293,8 +293,11 @@ public class search_change extends Activity {
 						districtName.add("不限");
 						districtNo.add(0);
 						// This runs off the UI thread because a network call on the main thread is
-						// not allowed on Android. It appends into districtName, which the new
-						// adapter is already holding.
+						// not allowed on Android. It appends into this selection's districtName,
+						// which the new adapter is already holding; a later selection's lists
+						// get no rows from it.
+						final ArrayList<String> cityDistrictName = districtName;
+						final ArrayList<Integer> cityDistrictNo = districtNo;
 						Thread districtThread= new Thread(new Runnable(){
 							public void run() {
 								try{
@@ -320,8 +323,8 @@ public class search_change extends Activity {
 									for(int i=0; i< jarry2.length(); i++ ){
 
 										JSONObject sjobj2= jarry2.getJSONObject(i);
-										districtName.add(sjobj2.getString("Name"));
-										districtNo.add(sjobj2.getInt("No"));
+										cityDistrictName.add(sjobj2.getString("Name"));
+										cityDistrictNo.add(sjobj2.getInt("No"));
 										// The i+1 offset follows the same placeholder rule as
 										// cities.
 										if(sjobj2.getInt("No")==districtNum){
@@ -380,6 +383,9 @@ public class search_change extends Activity {
 						landmarkNo = new ArrayList<Integer>();
 						landmarkName.add("請選擇著名地標");
 						landmarkNo.add(0);
+						// As for districts, the thread fills only this selection's lists.
+						final ArrayList<String> cityLandmarkName = landmarkName;
+						final ArrayList<Integer> cityLandmarkNo = landmarkNo;
 						Thread landmarkThread= new Thread(new Runnable(){
 							public void run() {
 								try{
@@ -405,8 +411,8 @@ public class search_change extends Activity {
 									for(int i=0; i< jarry2.length(); i++ ){
 
 										JSONObject sjobj2= jarry2.getJSONObject(i);
-										landmarkName.add(sjobj2.getString("Name"));
-										landmarkNo.add(sjobj2.getInt("No"));
+										cityLandmarkName.add(sjobj2.getString("Name"));
+										cityLandmarkNo.add(sjobj2.getInt("No"));
 										if(sjobj2.getInt("No")==landmarkNum){
 											pointLandmark=i+1;
 										}
