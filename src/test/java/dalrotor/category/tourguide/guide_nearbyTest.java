@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import dalrotor.category.index.R;
+import dalrotor.category.webapp.orderroomTest;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,21 +77,13 @@ public class guide_nearbyTest {
         assertArrayEquals(new int[] {244}, map.getIntArrayExtra("TypeNo"));
     }
 
-    private static Location fix(String provider, double latitude, double longitude, long time) {
-        Location fix = new Location(provider);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(time);
-        return fix;
-    }
-
     @Test
     public void networkUpdateAfterReturningCountsAroundTheDeliveredFix() throws Exception {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         long now = System.currentTimeMillis();
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 23.5, 121.0, now - 3600000));
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix(LocationManager.NETWORK_PROVIDER, 23.5, 121.0, now));
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, orderroomTest.fix(LocationManager.GPS_PROVIDER, 23.5, 121.0, now - 3600000));
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, orderroomTest.fix(LocationManager.NETWORK_PROVIDER, 23.5, 121.0, now));
 
         ActivityController<guide_nearby> controller = Robolectric.buildActivity(guide_nearby.class).setup();
         guide_nearby nearby = controller.get();
@@ -100,7 +93,7 @@ public class guide_nearbyTest {
         ListAdapter second = nextAdapter(grid, first);
         assertEquals("景點(0)", cell(grid, 0));
         controller.pause().resume(); // back from the map, say
-        shadowOf(lm).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 25.0418, 121.5351, now + 1000));
+        shadowOf(lm).simulateLocation(orderroomTest.fix(LocationManager.NETWORK_PROVIDER, 25.0418, 121.5351, now + 1000));
         nextAdapter(grid, second);
         assertEquals("景點(10)", cell(grid, 0));
     }

@@ -31,7 +31,7 @@ public class orderroomTest {
         return Robolectric.buildActivity(orderroom.class, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
-    private static Location fix(String provider, double la, double lo, long time) {
+    public static Location fix(String provider, double la, double lo, long time) {
         Location l = new Location(provider);
         l.setLatitude(la);
         l.setLongitude(lo);
