@@ -105,7 +105,7 @@ public class UploadService extends IntentService
 		    notification.contentView.setProgressBar(R.id.progressBar1, 100, 0, false);
 		    notificationManager.notify(1, notification);
 		    
-			HttpURLConnection mto11=null;
+			HttpURLConnection conn=null;
 			String strLineEnd = "\r\n";
 			String strTwoHyphens = "--";			
 			DataOutputStream mOutputStream = null;
@@ -170,23 +170,23 @@ public class UploadService extends IntentService
 				   { 
 				         // open a URL connection to the Servlet 
               fileInputStream = new FileInputStream(sourceFile); 
-					        mto11 = (HttpURLConnection) new URL(strUpLoadServerUri).openConnection(); 
+					        conn = (HttpURLConnection) new URL(strUpLoadServerUri).openConnection(); 
 					          
 					         // Allow Inputs 
-					          mto11.setDoInput(true); 
+					          conn.setDoInput(true); 
 					  
 					          // Allow Outputs 
-					          mto11.setDoOutput(true); 
+					          conn.setDoOutput(true); 
 					  
 					          // Don't use a cached copy. 
-					          mto11.setUseCaches(false); 
+					          conn.setUseCaches(false); 
 					  
 					          // Use a post method. 
-					          mto11.setRequestMethod("POST"); 
-					          mto11.setRequestProperty("Connection", "Keep-Alive");     
-					          mto11.setRequestProperty("Content-Type", "multipart/form-data;boundary="+ strBoundary); 
+					          conn.setRequestMethod("POST"); 
+					          conn.setRequestProperty("Connection", "Keep-Alive");     
+					          conn.setRequestProperty("Content-Type", "multipart/form-data;boundary="+ strBoundary); 
 					  
-					          mOutputStream = new DataOutputStream(mto11.getOutputStream()); 
+					          mOutputStream = new DataOutputStream(conn.getOutputStream()); 
 					          mOutputStream.writeBytes(strTwoHyphens + strBoundary + strLineEnd); 
 					          mOutputStream.writeBytes("Content-Disposition: form-data; name=\"image\";filename=\"" + strUploadFile + "\"" + strLineEnd); 
 					          mOutputStream.writeBytes(strLineEnd); 
@@ -216,9 +216,9 @@ public class UploadService extends IntentService
 					          // multipart body; the server needs it to finish parsing.
 					          mOutputStream.writeBytes(strTwoHyphens + strBoundary + strTwoHyphens + strLineEnd); 
 					  
-					          serverResponseCode = mto11.getResponseCode(); 	    	  
+					          serverResponseCode = conn.getResponseCode(); 	    	  
 					             
-					      is = mto11.getInputStream();   //取得伺服器回應的資訊
+					      is = conn.getInputStream();   //取得伺服器回應的資訊
   		            StringBuffer b = new StringBuffer();
   		            for(;;)
   		            {
