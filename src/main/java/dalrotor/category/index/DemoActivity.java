@@ -90,8 +90,8 @@ public class DemoActivity extends Activity {
 		 */
 		IncludeTopReturnButton = (Button) findViewById(R.id.IncludeTopReturnButton);
 		iknow = (Button) findViewById(R.id.iknow);
-		// 8 is View.GONE, so the return button is hidden and takes no layout space.
-		IncludeTopReturnButton.setVisibility(8);
+		// The return button is hidden and takes no layout space.
+		IncludeTopReturnButton.setVisibility(View.GONE);
         
         // These checks throw only on null; the placeholder sender ID passes them unchanged.
         checkNotNull(SERVER_URL, "SERVER_URL");
@@ -107,9 +107,9 @@ public class DemoActivity extends Activity {
                 new IntentFilter("com.google.android.gcm.demo.app.DISPLAY_MESSAGE"));
         
         final String regId = GCMRegistrar.getRegistrationId(this);
-        // Mode 0 is MODE_PRIVATE. Key "GCM_RegOK" is 1 once regidtomysql has succeeded and 0 or
+        // Key "GCM_RegOK" is 1 once regidtomysql has succeeded and 0 or
         // absent otherwise.
-        SharedPreferences gcm_pref = getSharedPreferences("GCM_RegToServer", 0);
+        SharedPreferences gcm_pref = getSharedPreferences("GCM_RegToServer", MODE_PRIVATE);
         
         iknow.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -263,7 +263,7 @@ public class DemoActivity extends Activity {
               	response = httpClient.execute(getr, responseHandler);
               	response.equals("0");
               	
-              	SharedPreferences GCM_reg = getSharedPreferences("GCM_RegToServer", 0);
+              	SharedPreferences GCM_reg = getSharedPreferences("GCM_RegToServer", MODE_PRIVATE);
          	    SharedPreferences.Editor preGcmEdt = GCM_reg.edit();
          	    preGcmEdt.putInt("GCM_RegOK", 1);
          	    preGcmEdt.commit();
