@@ -265,8 +265,7 @@ public class membercenter_web extends Activity {
 			SharedPreferences sp = getSharedPreferences("Login_Info", 0);
 
 			if (ownpage() && sp.getInt("LOGIN", 0) == 1) {
-				String Userid = sp.getString(name, "");
-				return Userid;
+				return sp.getString(name, "");
 			} else
 				return "";
 		}
@@ -310,14 +309,12 @@ public class membercenter_web extends Activity {
 
 		// 取得android版號
 		public int getAndroidVerI() {
-			int AndroidVerI = Build.VERSION.SDK_INT;
-			return AndroidVerI;
+			return Build.VERSION.SDK_INT;
 		}
 
 		// 取得android版號
 		public String getAndroidVer() {
-			String AndroidVer = Build.VERSION.RELEASE;
-			return AndroidVer;
+			return Build.VERSION.RELEASE;
 		}
 
 		// 定位，回傳「緯度,經度」，沒有已知位置時回傳空字串
