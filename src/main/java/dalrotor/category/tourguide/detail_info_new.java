@@ -114,7 +114,7 @@ public class detail_info_new extends Activity {
 		Bundle bunde=this.getIntent().getExtras();
 		String url=getString(R.string.detail)+bunde.getString("No")+"&Type="+bunde.getString("Type");
 		if(checklogin.checkloginyn(mContext)){
-			SharedPreferences sp=this.getSharedPreferences("Login_Info", 0);
+			SharedPreferences sp=this.getSharedPreferences("Login_Info", MODE_PRIVATE);
 			url=url+"&Userid="+sp.getString("Userid","");
 		}
 		String topUrl=getString(R.string.pic)+bunde.getString("No")+"&Type="+bunde.getString("Type");
@@ -416,7 +416,7 @@ public class detail_info_new extends Activity {
 		
 		public String checkLogin(String userid){
 			if(!ownPage()) return ",";
-			SharedPreferences pref = getSharedPreferences("Login_Info", 0);
+			SharedPreferences pref = getSharedPreferences("Login_Info", MODE_PRIVATE);
 			String rev=pref.getString("username","")+","+pref.getString("passwd","");
 			return rev;
 	    }
