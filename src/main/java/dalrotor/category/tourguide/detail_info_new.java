@@ -392,7 +392,7 @@ public class detail_info_new extends Activity {
 		}
 		
 		public void streetview(int ScenicNo,int Type){
-			if (Integer.parseInt(Build.VERSION.SDK) >= 19) {
+			if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.KITKAT) {
 				Intent myIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("google.streetview:cbll="+lat+","+lon+"&mz=8"));
 						try {
