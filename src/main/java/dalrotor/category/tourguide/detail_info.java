@@ -401,9 +401,7 @@ public class detail_info extends Activity{
 	    public String checkLogin(String userid) { 
 	    	if(!ownPage()) return ",";
 	    	SharedPreferences pref=getSharedPreferences("Login_Info", MODE_PRIVATE);
-	    	String rev= pref.getString("username", "")+","+pref.getString("passwd", "");
-
-	    	return rev;
+	    	return pref.getString("username", "")+","+pref.getString("passwd", "");
 	    } 
 	    
 	    public void goLogin() { 

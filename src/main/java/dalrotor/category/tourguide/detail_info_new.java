@@ -417,8 +417,7 @@ public class detail_info_new extends Activity {
 		public String checkLogin(String userid){
 			if(!ownPage()) return ",";
 			SharedPreferences pref = getSharedPreferences("Login_Info", MODE_PRIVATE);
-			String rev=pref.getString("username","")+","+pref.getString("passwd","");
-			return rev;
+			return pref.getString("username","")+","+pref.getString("passwd","");
 	    }
 		
 		public void goLogin(){
