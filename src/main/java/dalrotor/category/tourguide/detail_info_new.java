@@ -114,7 +114,7 @@ public class detail_info_new extends Activity {
 		Bundle bunde=this.getIntent().getExtras();
 		String url=getString(R.string.detail)+bunde.getString("No")+"&Type="+bunde.getString("Type");
 		if(checklogin.checkloginyn(mContext)){
-			SharedPreferences sp=this.getSharedPreferences("Login_Info", 0);
+			SharedPreferences sp=this.getSharedPreferences("Login_Info", MODE_PRIVATE);
 			url=url+"&Userid="+sp.getString("Userid","");
 		}
 		String topUrl=getString(R.string.pic)+bunde.getString("No")+"&Type="+bunde.getString("Type");
@@ -392,7 +392,7 @@ public class detail_info_new extends Activity {
 		}
 		
 		public void streetview(int ScenicNo,int Type){
-			if (Integer.parseInt(Build.VERSION.SDK) >= 19) {
+			if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.KITKAT) {
 				Intent myIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("google.streetview:cbll="+lat+","+lon+"&mz=8"));
 						try {
@@ -416,9 +416,8 @@ public class detail_info_new extends Activity {
 		
 		public String checkLogin(String userid){
 			if(!ownPage()) return ",";
-			SharedPreferences pref = getSharedPreferences("Login_Info", 0);
-			String rev=pref.getString("username","")+","+pref.getString("passwd","");
-			return rev;
+			SharedPreferences pref = getSharedPreferences("Login_Info", MODE_PRIVATE);
+			return pref.getString("username","")+","+pref.getString("passwd","");
 	    }
 		
 		public void goLogin(){
