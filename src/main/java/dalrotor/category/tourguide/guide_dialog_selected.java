@@ -55,7 +55,7 @@ public class guide_dialog_selected extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.customdialog_skin_item, null);
 			holder = new ViewHolder();
 			holder.ImhText = (CheckBox) convertView.findViewById(R.id.typeCheckBox);
-			holder.DashedStraight =  (View) convertView.findViewById(R.id.line2);			
+			holder.DashedStraight = convertView.findViewById(R.id.line2);			
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -319,7 +319,7 @@ public class phonetmp_listview extends Activity{
         		double intFrame_num=Math.floor(Width/typeWidth);
         		// Scrolls just far enough to bring the selected tab to the right edge. Example:
         		// page 6, typeWidth 160, 4 visible tabs gives x = 160 * (7 - 4) = 480.
-        		int x =  (int) (typeWidth*(bunde.getInt("page")+1-(int)intFrame_num) );
+        		int x =  typeWidth*(bunde.getInt("page")+1-(int)intFrame_num);
         		Log.d("ALLWidth", "ALLWidth"+intFrame_num+"="+Width+"_X_"+x);
         		final int xx=x; 
         		// Posted rather than called directly because during onCreate the scroll view has
@@ -374,7 +374,7 @@ public class phonetmp_listview extends Activity{
 			// out zero or negative, and scrollTo clamps it back to the start.
 			if(Scroll_W> Width){
 				double intFrame_num=Math.floor(Width/typeWidth);
-        		int x =  (int) (typeWidth*(arg0+1-(int)intFrame_num) );
+        		int x =  typeWidth*(arg0+1-(int)intFrame_num);
         		Log.d("ALLWidth", "ALLWidth"+intFrame_num+"="+Width+"_X_"+x);
         		// Called directly here, since by the time a page is selected the layout has
         		// already been measured.
