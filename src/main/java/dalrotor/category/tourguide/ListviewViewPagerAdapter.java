@@ -281,11 +281,11 @@ private void getData(int number ,View foot) {
 		HttpResponse httpResponse = httpClient.execute(post);
 		if (httpResponse.getStatusLine().getStatusCode() == 200){
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent(), "utf8"));
-			String innerStringBuilder = bufferedReader.readLine();
+			String line = bufferedReader.readLine();
 
-			while (innerStringBuilder != null) {
-				stringBuilder.append(innerStringBuilder);
-				innerStringBuilder = bufferedReader.readLine();
+			while (line != null) {
+				stringBuilder.append(line);
+				line = bufferedReader.readLine();
 			}
 		}
 		httpClient.getConnectionManager().shutdown();
