@@ -318,7 +318,7 @@ private void getData(int number ,View foot) {
 		for (int i = 0; i < jsonArray.length(); i++) {
 			JSONObject jsonobject = jsonArray.getJSONObject(i);
 
-			face (jsonobject);
+			addItem (jsonobject);
 			
 			
 		}
@@ -336,26 +336,26 @@ private void getData(int number ,View foot) {
 }
 	
 
-private void face(JSONObject jsonobject) throws JSONException {
+private void addItem(JSONObject jsonobject) throws JSONException {
 	
 	
 	
-	listviewItem figure = new listviewItem();
-		figure.TitleName = jsonobject.getString("Name");
-		figure.Address = jsonobject.getString("Addr");
-		figure.Type = jsonobject.getString("Type");
-		figure.No = jsonobject.getString("No");
-		figure.looknum=jsonobject.getString("Hit");
-		figure.photonum=jsonobject.getString("Pic_amount");
-		figure.commentnum=jsonobject.getString("Comment_amount");
-		figure.star=jsonobject.getDouble("Star");
+	listviewItem item = new listviewItem();
+		item.TitleName = jsonobject.getString("Name");
+		item.Address = jsonobject.getString("Addr");
+		item.Type = jsonobject.getString("Type");
+		item.No = jsonobject.getString("No");
+		item.looknum=jsonobject.getString("Hit");
+		item.photonum=jsonobject.getString("Pic_amount");
+		item.commentnum=jsonobject.getString("Comment_amount");
+		item.star=jsonobject.getDouble("Star");
 		
-		figure.la=jsonobject.getDouble("La");
-		figure.lo=jsonobject.getDouble("Lo");
+		item.la=jsonobject.getDouble("La");
+		item.lo=jsonobject.getDouble("Lo");
 
-		figure.MainClass=typeSelect;
+		item.MainClass=typeSelect;
 	
-	list.add(figure);
+	list.add(item);
 	
 }
 
