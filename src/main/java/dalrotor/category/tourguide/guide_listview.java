@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 public class guide_listview extends FragmentActivity {
 	private static ProgressDialog loadingDialog;
-	JSONArray JSONArray = new JSONArray();
+	JSONArray jsonArray = new JSONArray();
 	Context mContext = this;
 
 	List<List<listviewItem>> All = new ArrayList<List<listviewItem>>();
