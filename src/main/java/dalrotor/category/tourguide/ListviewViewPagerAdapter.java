@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -279,7 +280,7 @@ private void getData(int number ,View foot) {
 		Log.i("jsonURL_list", jsonURL.toString());
 		StringBuilder stringBuilder = new StringBuilder();
 		HttpResponse httpResponse = httpClient.execute(post);
-		if (httpResponse.getStatusLine().getStatusCode() == 200){
+		if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent(), "utf8"));
 			String line = bufferedReader.readLine();
 

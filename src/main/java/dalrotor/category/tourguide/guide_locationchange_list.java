@@ -26,6 +26,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -474,7 +475,7 @@ public class guide_locationchange_list extends Activity{
 										HttpPost post = new HttpPost(cnourl);
 										StringBuilder builder = new StringBuilder();
 										HttpResponse rp = hc.execute(post);
-										if (rp.getStatusLine().getStatusCode() == 200)
+										if (rp.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 										{
 											BufferedReader reader = new BufferedReader(new InputStreamReader(rp.getEntity().getContent(), "UTF8"));
 											String line = reader.readLine();
@@ -577,7 +578,7 @@ public class guide_locationchange_list extends Activity{
 										HttpPost post = new HttpPost(landmarkurl); 
 										StringBuilder builder = new StringBuilder();
 										HttpResponse rp = hc.execute(post);
-										if (rp.getStatusLine().getStatusCode() == 200) 
+										if (rp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) 
 										{
 											BufferedReader reader = new BufferedReader(new InputStreamReader(rp.getEntity().getContent(), "UTF8"));
 											String line = reader.readLine();
