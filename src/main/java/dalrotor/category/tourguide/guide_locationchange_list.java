@@ -168,7 +168,7 @@ public class guide_locationchange_list extends Activity{
 		
 		tools.ConnectionNetwork(mContext);
 		
-		sp = getSharedPreferences("Select_Data", 0);
+		sp = getSharedPreferences("Select_Data", Context.MODE_PRIVATE);
 		sped = sp.edit();
 		
 		// Both positions at 0 means nothing was picked earlier, so the layout keeps its default

@@ -344,7 +344,7 @@ public class phonetmp_listview extends Activity{
         }
 	    
 
-        final SharedPreferences pref = getSharedPreferences("nowPage",0);
+        final SharedPreferences pref = getSharedPreferences("nowPage",Context.MODE_PRIVATE);
         myPager.setOnPageChangeListener(new OnPageChangeListener(){
 
 			@Override

@@ -2,6 +2,7 @@ package dalrotor.category.tourguide;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -133,7 +134,7 @@ public class phonetmp_listviewBaseAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				final SharedPreferences pref = mContext
-						.getSharedPreferences("nowPage", 0);
+						.getSharedPreferences("nowPage", Context.MODE_PRIVATE);
 				// The negative button deletes and the positive button cancels.
 				new AlertDialog.Builder(mContext).setMessage("刪除這一筆暫存?")
 						.setNegativeButton("刪除", new DialogInterface.OnClickListener() {
