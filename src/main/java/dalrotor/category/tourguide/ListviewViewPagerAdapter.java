@@ -264,7 +264,7 @@ private void getData(int number ,View foot) {
 	try {
 
 		
-		if (Integer.parseInt(android.os.Build.VERSION.SDK) > 10) {
+		if (Integer.parseInt(android.os.Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 	        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork()   // or .detectAll() for all detectable problems
 			        .penaltyLog()
             .build());

@@ -980,7 +980,7 @@ public class guide_listview extends FragmentActivity {
 				// Build.VERSION.SDK is the API level as a string. Above level 10 the thread policy
 				// only logs disk and network use, while the VM policy kills the process on leaked
 				// SQLite or closable objects.
-				if (Integer.parseInt(Build.VERSION.SDK) > 10) {
+				if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					StrictMode
 							.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 									.detectDiskReads().detectDiskWrites()
