@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -263,7 +264,7 @@ private void getData(int number ,View foot) {
 	try {
 
 		
-		if (Integer.parseInt(android.os.Build.VERSION.SDK) > 10) {
+		if (Integer.parseInt(android.os.Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 	        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork()   // or .detectAll() for all detectable problems
 			        .penaltyLog()
             .build());
@@ -279,13 +280,13 @@ private void getData(int number ,View foot) {
 		Log.i("jsonURL_list", jsonURL.toString());
 		StringBuilder stringBuilder = new StringBuilder();
 		HttpResponse httpResponse = httpClient.execute(post);
-		if (httpResponse.getStatusLine().getStatusCode() == 200){
+		if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent(), "utf8"));
-			String innerStringBuilder = bufferedReader.readLine();
+			String line = bufferedReader.readLine();
 
-			while (innerStringBuilder != null) {
-				stringBuilder.append(innerStringBuilder);
-				innerStringBuilder = bufferedReader.readLine();
+			while (line != null) {
+				stringBuilder.append(line);
+				line = bufferedReader.readLine();
 			}
 		}
 		httpClient.getConnectionManager().shutdown();
@@ -318,7 +319,7 @@ private void getData(int number ,View foot) {
 		for (int i = 0; i < jsonArray.length(); i++) {
 			JSONObject jsonobject = jsonArray.getJSONObject(i);
 
-			face (jsonobject);
+			addItem (jsonobject);
 			
 			
 		}
@@ -336,26 +337,26 @@ private void getData(int number ,View foot) {
 }
 	
 
-private void face(JSONObject jsonobject) throws JSONException {
+private void addItem(JSONObject jsonobject) throws JSONException {
 	
 	
 	
-	listviewItem figure = new listviewItem();
-		figure.TitleName = jsonobject.getString("Name");
-		figure.Address = jsonobject.getString("Addr");
-		figure.Type = jsonobject.getString("Type");
-		figure.No = jsonobject.getString("No");
-		figure.looknum=jsonobject.getString("Hit");
-		figure.photonum=jsonobject.getString("Pic_amount");
-		figure.commentnum=jsonobject.getString("Comment_amount");
-		figure.star=jsonobject.getDouble("Star");
+	listviewItem item = new listviewItem();
+		item.TitleName = jsonobject.getString("Name");
+		item.Address = jsonobject.getString("Addr");
+		item.Type = jsonobject.getString("Type");
+		item.No = jsonobject.getString("No");
+		item.looknum=jsonobject.getString("Hit");
+		item.photonum=jsonobject.getString("Pic_amount");
+		item.commentnum=jsonobject.getString("Comment_amount");
+		item.star=jsonobject.getDouble("Star");
 		
-		figure.la=jsonobject.getDouble("La");
-		figure.lo=jsonobject.getDouble("Lo");
+		item.la=jsonobject.getDouble("La");
+		item.lo=jsonobject.getDouble("Lo");
 
-		figure.MainClass=typeSelect;
+		item.MainClass=typeSelect;
 	
-	list.add(figure);
+	list.add(item);
 	
 }
 
