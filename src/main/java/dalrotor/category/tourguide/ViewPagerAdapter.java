@@ -46,7 +46,7 @@ public class ViewPagerAdapter extends PagerAdapter{
     View layout,myItem;
     public int[] TNo;
     int size;
-    JSONArray JSONArray = new JSONArray();
+    JSONArray dataArray = new JSONArray();
     ListItem item = new ListItem();
     
     private boolean fastloading = false;
@@ -188,7 +188,7 @@ public class ViewPagerAdapter extends PagerAdapter{
             hc.getConnectionManager().shutdown();
             final JSONObject jsonObjectBMC = new JSONObject(builder.toString());
             try {
-                JSONArray = jsonObjectBMC.getJSONArray("data"); 
+                dataArray = jsonObjectBMC.getJSONArray("data"); 
                 total = jsonObjectBMC.getInt("Count");
                 // Fewer than 20 results means everything arrived in this one batch, so the "load
                 // more" footer is not needed.
@@ -203,11 +203,11 @@ public class ViewPagerAdapter extends PagerAdapter{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // If "data" was missing, the catch above keeps JSONArray from the previous call, and
+            // If "data" was missing, the catch above keeps dataArray from the previous call, and
             // those rows are appended again. A bad field in any element stops the loop, but rows
             // already added stay.
-            for (int i = 0; i < JSONArray.length(); i++) {
-                final JSONObject myObject = JSONArray.getJSONObject(i);
+            for (int i = 0; i < dataArray.length(); i++) {
+                final JSONObject myObject = dataArray.getJSONObject(i);
                 item.typeArray.add(tmpTypeNo);
                 item.NoArray.add(myObject.getInt("No"));
                 item.mType.add(myObject.getInt("Type"));

@@ -80,7 +80,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class guide_map extends FragmentActivity implements LocationListener{
-	JSONArray JSONArray = new JSONArray();
+	JSONArray dataArray = new JSONArray();
     
 	/**
 	 * Both fields are this activity, used as a context for dialogs and as the owner of the pager
@@ -2067,8 +2067,8 @@ public class guide_map extends FragmentActivity implements LocationListener{
 				// string, and JSONObject then throws JSONException, which is caught below.
 				JSONObject jsonObjectBMC = new JSONObject(val);
 				try {
-				JSONArray = new JSONArray();
-				JSONArray = jsonObjectBMC.getJSONArray("data");
+				dataArray = new JSONArray();
+				dataArray = jsonObjectBMC.getJSONArray("data");
 				map_total = jsonObjectBMC.getInt("Count");
 				// TmpTotal accumulates across requests for the current selection. Every path that
 				// starts a new selection resets it to 0 first.
@@ -2088,7 +2088,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
 					if (map_total > 0) {
 						mapView.setVisibility(View.VISIBLE);
 						mag_reload.setVisibility(View.GONE);
-		               for (int i = 0; i < JSONArray.length(); i++) {  
+		               for (int i = 0; i < dataArray.length(); i++) {  
 		            	mm += 1;
 		            	
     					// Marker labels are two-digit running numbers: 1 becomes "01", 9 becomes
@@ -2100,7 +2100,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
     						mapcount = "" + mm;
     					}
     					
-		            	JSONObject myObject = JSONArray.getJSONObject(i);  
+		            	JSONObject myObject = dataArray.getJSONObject(i);  
     					// Records with MainClass 998 are collected under a separate key
     					// ("NotNo_H") from all other records ("NotNo").
     					if(myObject.getInt("MainClass") == 998){//住宿         					 

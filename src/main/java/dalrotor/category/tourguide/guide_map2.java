@@ -109,7 +109,7 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 	private ImageView 	scroll_line1,scroll_line2,scroll_line3,scroll_line4,scroll_line5,scroll_line6,
 	scroll_line7,scroll_line8,scroll_line9,scroll_line10,scroll_line11,scroll_line12,scroll_line13,scroll_line14
 	;//點選圖片下面的綠色長條
-	JSONArray JSONArray = new JSONArray() ;
+	JSONArray dataArray = new JSONArray() ;
 
 	Context mContext=this;
 	Activity mActivity=this;
@@ -1603,10 +1603,10 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 			try {
 				JSONObject jsonObjectBMC = new JSONObject(val);
 				try{
-					// The field shares its name with the JSONArray type. Assignments here go to
+					// dataArray is a field, not a local variable. Assignments here go to
 					// the field, so the loop below reads the "data" array of the latest response.
-					JSONArray =new JSONArray();
-					JSONArray = jsonObjectBMC.getJSONArray("data");
+					dataArray =new JSONArray();
+					dataArray = jsonObjectBMC.getJSONArray("data");
 					map_total = jsonObjectBMC.getInt("Count"); 
 					// TmpTotal adds up the "Count" of every page since the last reset.
 					// dispatchTouchEvent compares it with MapTotalCount to decide whether more
@@ -1625,7 +1625,7 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 				{
 					mapView.setVisibility(View.VISIBLE);
 					mag_reload.setVisibility(View.GONE);
-					for(int i=0;i<JSONArray.length();i++){
+					for(int i=0;i<dataArray.length();i++){
 						// mm keeps counting across pages and is reset to 0 on every new search.
 						// Each marker therefore gets a running number.
 						mm++;
@@ -1634,7 +1634,7 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 						if(mm<10) mapcount="0"+mm;
 						else mapcount=""+mm;
 
-						JSONObject myObject = JSONArray .getJSONObject(i);
+						JSONObject myObject = dataArray .getJSONObject(i);
 						// Rows of class 998 are recorded under NotNo_H and all others under NotNo.
 						// This keeps the numbers already received, split by those two keys.
 						if(myObject.getInt("MainClass")==998)
