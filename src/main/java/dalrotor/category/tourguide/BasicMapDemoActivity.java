@@ -155,7 +155,6 @@ public class BasicMapDemoActivity extends FragmentActivity {
 
 	}
 	private String doGet(String url) throws IOException {
-		String responseText;
 		org.apache.http.client.HttpClient client = HttpClientHelper.getHttpClient();
 		org.apache.http.client.methods.HttpGet request = new org.apache.http.client.methods.HttpGet(url);
 		HttpParams params = request.getParams();
@@ -168,9 +167,7 @@ public class BasicMapDemoActivity extends FragmentActivity {
 		// BasicResponseHandler throws for status codes of 300 and above, so those also count as a
 		// failed attempt.
 		org.apache.http.client.ResponseHandler<String> mResponseHandler = new org.apache.http.impl.client.BasicResponseHandler();
-		responseText = client.execute(request, mResponseHandler);
-
-		return responseText;
+		return client.execute(request, mResponseHandler);
 
 	}
 }

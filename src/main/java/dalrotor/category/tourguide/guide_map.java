@@ -1606,9 +1606,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
 	    	 }
 	    	
 	    	getCurrentFocus();
-	    	boolean ret = super.dispatchTouchEvent(event);
-
-	        return ret;
+	    	return super.dispatchTouchEvent(event);
 	     }
 	  
 	  /**

@@ -1917,8 +1917,7 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 		getCurrentFocus();
 		// The logging and loading above only observe the touch. The event is always passed on, so
 		// map gestures still work.
-		boolean ret = super.dispatchTouchEvent(event);
-		return ret;
+		return super.dispatchTouchEvent(event);
 	}
 
 
