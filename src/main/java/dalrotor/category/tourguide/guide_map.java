@@ -1741,7 +1741,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
 			location = locationManager.getLastKnownLocation(provider);
 		}
 
-		LatLng lng = null;
+		LatLng latLng = null;
 		// The time value is in milliseconds, so 86400L is 86.4 seconds. The distance threshold is
 		// 500 m.
 		locationManager.requestLocationUpdates(provider, 86400L, 500.0f, this); // 間隔86400毫秒或500公尺更新
@@ -1750,11 +1750,11 @@ public class guide_map extends FragmentActivity implements LocationListener{
 			try {
 				Double lat = location.getLatitude();
 				Double lon = location.getLongitude();
-				lng = new LatLng(lat, lon);	
+				latLng = new LatLng(lat, lon);	
 			} catch (NullPointerException e) {
 				e.printStackTrace();
 			}	
-		return lng;
+		return latLng;
 	}
 
 

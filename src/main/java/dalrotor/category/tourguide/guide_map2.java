@@ -2173,18 +2173,18 @@ public class guide_map2 extends FragmentActivity  implements LocationListener{
 		//目前的GPS
 		locationManager.requestLocationUpdates(use_provider, 86400, 500,this);
 
-		LatLng lng =null;
+		LatLng latLng =null;
 		try{
 			// With a null location this throws NullPointerException, which is caught so that null
 			// is returned.
 			final Double lat = location.getLatitude();
 			final Double lon = location.getLongitude();			  		  
-			lng = new LatLng(lat,lon);
+			latLng = new LatLng(lat,lon);
 		}catch(NullPointerException e)
 		{
 			e.printStackTrace();
 		}
-		return lng;
+		return latLng;
 	}
 	@Override
 	public void onLocationChanged(Location location) {
