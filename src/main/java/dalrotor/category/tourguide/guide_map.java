@@ -80,7 +80,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class guide_map extends FragmentActivity implements LocationListener{
-	JSONArray JSONArray = new JSONArray();
+	JSONArray dataArray = new JSONArray();
     
 	/**
 	 * Both fields are this activity, used as a context for dialogs and as the owner of the pager
@@ -1606,9 +1606,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
 	    	 }
 	    	
 	    	getCurrentFocus();
-	    	boolean ret = super.dispatchTouchEvent(event);
-
-	        return ret;
+	    	return super.dispatchTouchEvent(event);
 	     }
 	  
 	  /**
@@ -1743,7 +1741,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
 			location = locationManager.getLastKnownLocation(provider);
 		}
 
-		LatLng lng = null;
+		LatLng latLng = null;
 		// The time value is in milliseconds, so 86400L is 86.4 seconds. The distance threshold is
 		// 500 m.
 		locationManager.requestLocationUpdates(provider, 86400L, 500.0f, this); // 間隔86400毫秒或500公尺更新
@@ -1752,11 +1750,11 @@ public class guide_map extends FragmentActivity implements LocationListener{
 			try {
 				Double lat = location.getLatitude();
 				Double lon = location.getLongitude();
-				lng = new LatLng(lat, lon);	
+				latLng = new LatLng(lat, lon);	
 			} catch (NullPointerException e) {
 				e.printStackTrace();
 			}	
-		return lng;
+		return latLng;
 	}
 
 
@@ -2067,8 +2065,8 @@ public class guide_map extends FragmentActivity implements LocationListener{
 				// string, and JSONObject then throws JSONException, which is caught below.
 				JSONObject jsonObjectBMC = new JSONObject(val);
 				try {
-				JSONArray = new JSONArray();
-				JSONArray = jsonObjectBMC.getJSONArray("data");
+				dataArray = new JSONArray();
+				dataArray = jsonObjectBMC.getJSONArray("data");
 				map_total = jsonObjectBMC.getInt("Count");
 				// TmpTotal accumulates across requests for the current selection. Every path that
 				// starts a new selection resets it to 0 first.
@@ -2088,7 +2086,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
 					if (map_total > 0) {
 						mapView.setVisibility(View.VISIBLE);
 						mag_reload.setVisibility(View.GONE);
-		               for (int i = 0; i < JSONArray.length(); i++) {  
+		               for (int i = 0; i < dataArray.length(); i++) {  
 		            	mm += 1;
 		            	
     					// Marker labels are two-digit running numbers: 1 becomes "01", 9 becomes
@@ -2100,7 +2098,7 @@ public class guide_map extends FragmentActivity implements LocationListener{
     						mapcount = "" + mm;
     					}
     					
-		            	JSONObject myObject = JSONArray.getJSONObject(i);  
+		            	JSONObject myObject = dataArray.getJSONObject(i);  
     					// Records with MainClass 998 are collected under a separate key
     					// ("NotNo_H") from all other records ("NotNo").
     					if(myObject.getInt("MainClass") == 998){//住宿         					 
