@@ -41,7 +41,7 @@ public class guide_nearby extends Activity implements LocationListener{
 	Button back; 
 	GridView GridTypeView;
 	Spinner distanceSelect;
-	JSONArray JSONArray =new JSONArray();
+	JSONArray typeData =new JSONArray();
 	Context mContext=this;
 	private LocationManager locationManager;
 	private double latitude=0, longitude;
@@ -162,10 +162,10 @@ public class guide_nearby extends Activity implements LocationListener{
 			// leaves all counts at 0.
 			JSONObject json = new JSONObject(sb.toString());	
 
-			try {JSONArray = json.getJSONArray("data");}
-			catch (Exception e) {JSONArray = new JSONArray(); e.printStackTrace();}
-			for(int i=0;i<JSONArray.length();i++){					
-				JSONObject myObject = JSONArray.getJSONObject(i);
+			try {typeData = json.getJSONArray("data");}
+			catch (Exception e) {typeData = new JSONArray(); e.printStackTrace();}
+			for(int i=0;i<typeData.length();i++){					
+				JSONObject myObject = typeData.getJSONObject(i);
 				int mytpye=myObject.getInt("MainClass");
 				// Each server MainClass is placed in the same slot as its code in TypeNo; unknown
 				// classes are ignored.
