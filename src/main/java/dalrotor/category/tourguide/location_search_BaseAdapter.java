@@ -115,7 +115,7 @@ public class location_search_BaseAdapter extends BaseAdapter {
 		ImageView image = (ImageView) view.findViewById(R.id.imageView1);
 		TextView name = (TextView) view.findViewById(R.id.textView1);
 		TextView num = (TextView) view.findViewById(R.id.textView2);
-		View line2 = (View) view.findViewById(R.id.view2);
+		View line2 = view.findViewById(R.id.view2);
 		LinearLayout background = (LinearLayout) view
 				.findViewById(R.id.itembackground);
 		mContext.getSharedPreferences("Select_Data", 0);
