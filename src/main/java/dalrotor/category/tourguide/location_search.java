@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -283,7 +284,7 @@ public class location_search extends Activity {
 						rp = hc.execute(hp);
 						// A non-200 status leaves the builder empty, so JSON parsing throws and
 						// the catch keeps all counts at 0.
-						if (rp.getStatusLine().getStatusCode() == 200) {
+						if (rp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 							BufferedReader bufReader = new BufferedReader(
 									new InputStreamReader(rp.getEntity().getContent(),
 											"UTF8"));

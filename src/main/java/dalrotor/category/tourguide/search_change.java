@@ -23,6 +23,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -217,7 +218,7 @@ public class search_change extends Activity {
 
 					// On any status other than 200 the buffer stays empty, and the JSON parse
 					// below throws. The catch then leaves the list holding only its placeholder.
-					if( rp.getStatusLine().getStatusCode()==200){
+					if( rp.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 						BufferedReader br= new BufferedReader(new InputStreamReader(rp.getEntity().getContent(),"UTF8"));
 
 						String ss= br.readLine();
@@ -306,7 +307,7 @@ public class search_change extends Activity {
 									StringBuilder outputText = new StringBuilder();
 									HttpResponse rp = hc.execute(hp);
 
-									if( rp.getStatusLine().getStatusCode()==200){
+									if( rp.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 										BufferedReader br= new BufferedReader(new InputStreamReader(rp.getEntity().getContent(),"UTF8"));
 
 										String ss= br.readLine();
@@ -394,7 +395,7 @@ public class search_change extends Activity {
 									StringBuilder outputText = new StringBuilder();
 									HttpResponse rp = hc.execute(hp);
 
-									if( rp.getStatusLine().getStatusCode()==200){
+									if( rp.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 										BufferedReader br= new BufferedReader(new InputStreamReader(rp.getEntity().getContent(),"UTF8"));
 
 										String ss= br.readLine();
