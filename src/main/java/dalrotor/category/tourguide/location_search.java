@@ -139,8 +139,8 @@ public class location_search extends Activity {
 
 		tools.ConnectionNetwork(mContext);
 
-		// Mode 0 is MODE_PRIVATE; the chosen city is stored here when a category is opened.
-		sp = getSharedPreferences("Select_Data", 0);
+		// The chosen city is stored here when a category is opened.
+		sp = getSharedPreferences("Select_Data", MODE_PRIVATE);
 		sped = sp.edit();
 
 

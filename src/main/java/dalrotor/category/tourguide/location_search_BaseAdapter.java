@@ -1,6 +1,7 @@
 package dalrotor.category.tourguide;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class location_search_BaseAdapter extends BaseAdapter {
 		View line2 = view.findViewById(R.id.view2);
 		LinearLayout background = (LinearLayout) view
 				.findViewById(R.id.itembackground);
-		mContext.getSharedPreferences("Select_Data", 0);
+		mContext.getSharedPreferences("Select_Data", Context.MODE_PRIVATE);
 		name.setText(type_name[position]);
 		if (showcount) {
 			// A null or too-short CountNum throws here; the catch blanks the count text.

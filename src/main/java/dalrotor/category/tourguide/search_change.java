@@ -118,8 +118,8 @@ public class search_change extends Activity {
 		/*************網路***********/
 
 		/***********SharedPreferences*********/
-		sp = getSharedPreferences("Select_Data", 0); 
-		// Mode 0 is MODE_PRIVATE. The city listener writes the last chosen numbers here under
+		sp = getSharedPreferences("Select_Data", MODE_PRIVATE); 
+		// The city listener writes the last chosen numbers here under
 		// "cityno", "districtNo" and "landmarkNo".
 		sped=sp.edit();
 		/***********SharedPreferences*********/
