@@ -242,7 +242,7 @@ public class membercenter_web extends Activity {
 		// 登入
 		public void login(String uk1, String uk2, String us, String ps,
 				String name, String uid, String bd, String mail, String GetPaper) {
-			SharedPreferences sp = getSharedPreferences("Login_Info", 0);
+			SharedPreferences sp = getSharedPreferences("Login_Info", MODE_PRIVATE);
 			SharedPreferences.Editor preEdt = sp.edit();
 			// 儲存使用者資料
 			preEdt.putString("userkey1", uk1);
@@ -262,7 +262,7 @@ public class membercenter_web extends Activity {
 
 		// 取得登入資料
 		public String getlogindata(String name) {
-			SharedPreferences sp = getSharedPreferences("Login_Info", 0);
+			SharedPreferences sp = getSharedPreferences("Login_Info", MODE_PRIVATE);
 
 			if (ownpage() && sp.getInt("LOGIN", 0) == 1) {
 				return sp.getString(name, "");
@@ -272,7 +272,7 @@ public class membercenter_web extends Activity {
 
 		// 清除登入資料
 		public void clearlogindata() {
-			SharedPreferences sp = getSharedPreferences("Login_Info", 0);
+			SharedPreferences sp = getSharedPreferences("Login_Info", MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			editor.clear();
 			editor.commit();
@@ -280,7 +280,7 @@ public class membercenter_web extends Activity {
 
 		// 取得已登入的使用者id
 		public String getlogin() {
-			SharedPreferences sp = getSharedPreferences("Login_Info", 0);
+			SharedPreferences sp = getSharedPreferences("Login_Info", MODE_PRIVATE);
 			if (ownpage() && sp.getInt("LOGIN", 0) == 1)
 				return sp.getString("Userid", "");
 			else

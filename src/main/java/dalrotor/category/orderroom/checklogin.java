@@ -7,7 +7,7 @@ public class checklogin {
 	
 	public static boolean checkloginyn(Context context) {
 
-		SharedPreferences share = context.getSharedPreferences("Login_Info", 0);
+		SharedPreferences share = context.getSharedPreferences("Login_Info", Context.MODE_PRIVATE);
 
 		if (share.getInt("LOGIN", 0) == 1) {
 			return true;
