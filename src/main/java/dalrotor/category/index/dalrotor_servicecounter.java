@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -111,7 +112,7 @@ public class dalrotor_servicecounter extends Activity {
 			try {
 				HttpResponse httpResponse = new DefaultHttpClient()
 						.execute(httpRequest);
-				if (httpResponse.getStatusLine().getStatusCode() == 200) {// 連線成功
+				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {// 連線成功
 					BufferedReader reader = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent(), "BIG5")); 
 					String line = null;
 					line = reader.readLine();
@@ -310,7 +311,7 @@ public class dalrotor_servicecounter extends Activity {
 									request.setEntity(entity);
 									// 呼叫伺服器取得資料
 									HttpResponse response = new DefaultHttpClient().execute(request);
-									if (response.getStatusLine().getStatusCode() == 200) {// 連線成功
+									if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {// 連線成功
 										String strResult = EntityUtils.toString(response.getEntity());
 										if (strResult.equals("{State:1}")) {// 寫入客服聯絡單成功
 											AlertDialog dialog = new AlertDialog.Builder(mContext)

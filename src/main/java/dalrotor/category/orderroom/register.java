@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -172,7 +173,7 @@ public class register extends Activity {
 								HttpResponse rp = hc.execute(post);
 								// 非200時不沿用上一次的回應
 								urlData = null;
-								if (rp.getStatusLine().getStatusCode() == 200) {
+								if (rp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 									urlData = EntityUtils.toString(rp.getEntity());
 								}
 								

@@ -28,6 +28,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -179,7 +180,7 @@ public class ViewPagerAdapter extends PagerAdapter{
             HttpResponse rp = hc.execute(post);
             // On any status other than 200 the builder stays empty, the JSONObject constructor
             // below throws, and the outer catch leaves item unchanged.
-            if (rp.getStatusLine().getStatusCode() == 200) { 
+            if (rp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) { 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(rp.getEntity().getContent(), "UTF8"));
                 for (String s = reader.readLine(); s != null; s = reader.readLine()) {
                      builder.append(s);
