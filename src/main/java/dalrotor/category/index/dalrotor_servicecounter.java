@@ -95,7 +95,7 @@ public class dalrotor_servicecounter extends Activity {
 			HttpPost httpRequest = new HttpPost(uriAPI);
 			StringBuilder builder = new StringBuilder();
 			
-			if (Integer.parseInt(Build.VERSION.SDK) > 10) {
+			if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 				.detectDiskReads()
 				.detectDiskWrites()
