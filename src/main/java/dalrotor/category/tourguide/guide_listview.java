@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 public class guide_listview extends FragmentActivity {
 	private static ProgressDialog loadingDialog;
-	JSONArray jsonArray = new JSONArray();
+	JSONArray dataArray = new JSONArray();
 	Context mContext = this;
 
 	List<List<listviewItem>> All = new ArrayList<List<listviewItem>>();
