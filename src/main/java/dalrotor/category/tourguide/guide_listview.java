@@ -1344,8 +1344,7 @@ public class guide_listview extends FragmentActivity {
 
 			}
 			getCurrentFocus();
-			boolean ret = super.dispatchTouchEvent(ev);
-			return ret;
+			return super.dispatchTouchEvent(ev);
 		}
 
 		private void setvalue(String string) {
