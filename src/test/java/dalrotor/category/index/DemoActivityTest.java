@@ -129,14 +129,14 @@ public class DemoActivityTest {
         } finally {
             ProxySelector.setDefault(normal);
         }
-        assertEquals(0, app().getSharedPreferences("GCM_RegToServer", 0).getInt("GCM_RegOK", 0));
+        assertEquals(0, app().getSharedPreferences("GCM_RegToServer", Context.MODE_PRIVATE).getInt("GCM_RegOK", 0));
     }
 
     @Test
     public void idOnServerRecordsPhoneOnceThenOpensMenu() throws Exception {
         GCMRegistrar.register(app(), "sender");
         GCMRegistrar.setRegisteredOnServer(app(), true);
-        final SharedPreferences pref = app().getSharedPreferences("GCM_RegToServer", 0);
+        final SharedPreferences pref = app().getSharedPreferences("GCM_RegToServer", Context.MODE_PRIVATE);
         DemoActivity activity = Robolectric.setupActivity(DemoActivity.class);
         assertOpensMenu(activity);
         waitFor(() -> pref.getInt("GCM_RegOK", 0) == 1);

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.StrictMode;
@@ -145,7 +146,7 @@ public class dalrotor_servicecounterTest {
 
     @Test
     public void loggedInMemberIsPrefilledAndAnUnknownAccountFails() {
-        Robolectric.setupActivity(AllAppList.class).getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1)
+        Robolectric.setupActivity(AllAppList.class).getSharedPreferences("Login_Info", Context.MODE_PRIVATE).edit().putInt("LOGIN", 1)
                 .putString("NAME", "陳大文").putString("MAIL", "wen@example.tw").putString("Account", "nobody99")
                 .putString("Password", "x").commit();
         dalrotor_servicecounter a = open();

@@ -112,12 +112,12 @@ public class membercenter_webTest {
     @Test
     public void backAsksThenClearsSavedSelections() {
         membercenter_web a = open();
-        a.getSharedPreferences("SaveData", 0).edit().putString("k", "v").commit();
-        a.getSharedPreferences("Select_Data", 0).edit().putInt("City", 18).commit();
+        a.getSharedPreferences("SaveData", Context.MODE_PRIVATE).edit().putString("k", "v").commit();
+        a.getSharedPreferences("Select_Data", Context.MODE_PRIVATE).edit().putInt("City", 18).commit();
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         click(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(a.getSharedPreferences("SaveData", 0).getAll().isEmpty());
-        assertTrue(a.getSharedPreferences("Select_Data", 0).getAll().isEmpty());
+        assertTrue(a.getSharedPreferences("SaveData", Context.MODE_PRIVATE).getAll().isEmpty());
+        assertTrue(a.getSharedPreferences("Select_Data", Context.MODE_PRIVATE).getAll().isEmpty());
         assertTrue(a.isFinishing());
     }
 }

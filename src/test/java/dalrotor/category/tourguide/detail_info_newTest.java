@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -107,7 +108,7 @@ public class detail_info_newTest {
         assertEquals(membercenter_web.class.getName(), login.getComponent().getClassName());
         assertEquals("Y", login.getStringExtra("exitlogin"));
 
-        a.getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1).putString("Userid", "u7")
+        a.getSharedPreferences("Login_Info", Context.MODE_PRIVATE).edit().putInt("LOGIN", 1).putString("Userid", "u7")
                 .putString("username", "amy").putString("passwd", "pw").commit();
         a = open("1006");
         assertTrue(page(a).endsWith("&Userid=u7"));
@@ -122,7 +123,7 @@ public class detail_info_newTest {
 
     @Test
     public void memberLoginIsGivenOnlyToTheAppsOwnPages() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1)
+        RuntimeEnvironment.getApplication().getSharedPreferences("Login_Info", Context.MODE_PRIVATE).edit().putInt("LOGIN", 1)
                 .putString("username", "amy").putString("passwd", "pw").commit();
         detail_info_new a = open("1006");
         WebView web = (WebView) a.findViewById(R.id.webView1);

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -39,7 +40,7 @@ public class search_changeTest {
 
     @Test
     public void cityStoredEarlierKeepsItsNameWhenShownAgain() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Select_Data", 0).edit().putInt("cityno", 18).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Select_Data", Context.MODE_PRIVATE).edit().putInt("cityno", 18).commit();
         Intent intent = new Intent().putExtra("type", "city").putExtra("cityno", 18);
         ActivityController<search_change> controller = Robolectric.buildActivity(search_change.class, intent).create();
         Spinner city = (Spinner) controller.get().findViewById(R.id.spinner1);

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ public class infoTest {
     @Test
     public void menuOpensMemberPageAndBridgeOpensPagesAndLogin() {
         AllAppList menu = Robolectric.setupActivity(AllAppList.class);
-        menu.getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1).putString("Userid", "1001").commit();
+        menu.getSharedPreferences("Login_Info", Context.MODE_PRIVATE).edit().putInt("LOGIN", 1).putString("Userid", "1001").commit();
         info a = open(menu);
         assertEquals(a.getString(R.string.url_Tact) + "?Userid=1001&action=&api=35", shadowOf(web(a)).getLastLoadedUrl());
         info.DemoJavaScriptInterface bridge = (info.DemoJavaScriptInterface) shadowOf(web(a)).getJavascriptInterface("WebApp");

@@ -30,6 +30,7 @@ import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -136,7 +137,7 @@ public class UploadServiceTest {
 
     @Test
     public void sendsPickedPhotosAndNotificationCountsThem() throws Exception {
-        app.getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
+        app.getSharedPreferences("Login_Info", Context.MODE_PRIVATE).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
         photo("a.png");
         photo("b.png");
         Intent pick = new Intent(app, MultiPhotoSelectActivity.class).putExtra("ScenicNo", "1006")
@@ -166,7 +167,7 @@ public class UploadServiceTest {
 
     @Test
     public void photoFromTheNotificationScreenIsStoredWithoutAPlace() throws Exception {
-        app.getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
+        app.getSharedPreferences("Login_Info", Context.MODE_PRIVATE).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
         photo("c.png");
         NotificationProgressTestActivity start = Robolectric.setupActivity(NotificationProgressTestActivity.class);
         start.findViewById(R.id.button1).performClick();
@@ -198,7 +199,7 @@ public class UploadServiceTest {
 
     @Test
     public void serviceStopsOnlyOnceTheUploadIsDone() throws Exception {
-        app.getSharedPreferences("Login_Info", 0).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
+        app.getSharedPreferences("Login_Info", Context.MODE_PRIVATE).edit().putInt("LOGIN", 1).putString("Userid", "u7").commit();
         ArrayList<String> photos = new ArrayList<String>();
         photos.add(photo("d.png"));
         Intent intent = new Intent(app, UploadService.class).putExtra("PNo", "1006").putExtra("photoarray", photos);
